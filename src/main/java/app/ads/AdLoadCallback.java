@@ -1,0 +1,36 @@
+package app.ads;
+
+import logging.Log2;
+import app.coroutine.Continuation;
+import app.coroutine.SafeContinuation;
+import core.AdLoadError;
+import runtime.Intrinsics;
+
+public final class AdLoadCallback implements AdLoadListener {
+    public final String adPlaceId;
+    public final Continuation continuation;
+
+    public AdLoadCallback(String str, SafeContinuation safeContinuation) {
+        this.adPlaceId = str;
+        this.continuation = safeContinuation;
+    }
+
+    @Override
+    public final void onAdLoaded(Ad ad) {
+        Intrinsics.checkNotNullParameter(ad, "ad");
+        Log2.instance().info("load ad success for:" + this.adPlaceId);
+        // Success resumes with the Ad itself.
+        this.continuation.resumeWith(ad);
+    }
+
+    @Override
+    public final void onAdFailed(Ad ad, AdError adError) {
+        Intrinsics.checkNotNullParameter(ad, "ad");
+        Log2.instance().error("load ad failed for:" + this.adPlaceId + ", code:" + adError.code + ",msg:" + adError.message);
+        // adError must be non-null because its fields are read above. Failure resumes the same
+        // continuation with the wrapped failure instead of the ad.
+        AdLoadError loadError = Intrinsics.createFailure(adError);
+        Continuation continuation = this.continuation;
+        continuation.resumeWith(loadError);
+    }
+}

@@ -1,0 +1,14 @@
+package app.ads;
+
+import runtime.Intrinsics;
+import free.vpn.unlimited.fast.core.ServerGlobalConfig;
+
+/**
+ * As in InterstitialAd, the config null check follows the super call.
+ */
+public abstract class RewardedAd extends ServerConfigAd {
+    public RewardedAd(ServerGlobalConfig config, ServerGlobalConfig.Item item, ServerGlobalConfig.Source source) {
+        super(config, item, source);
+        Intrinsics.checkNotNullParameter(config, "config");
+    }
+}

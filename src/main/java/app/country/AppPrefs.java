@@ -1,0 +1,37 @@
+package app.country;
+
+import android.content.SharedPreferences;
+import runtime.RuntimeUtils;
+
+import java.util.HashMap;
+
+public final class AppPrefs {
+    public static final HashMap instances = new HashMap<>();
+
+    public final SharedPreferences prefs;
+
+    public AppPrefs(String name) {
+        // Mode 0 is Context.MODE_PRIVATE.
+        this.prefs = RuntimeUtils.getAppContext().getSharedPreferences(name, 0);
+    }
+
+    /**
+     * The lock is taken only while sp_app is absent and rechecked inside it, so only one instance
+     * gets created.
+     */
+    public static AppPrefs getDefault() {
+        HashMap map = instances;
+        Object obj = map.get("sp_app");
+        if (obj == null) {
+            synchronized (AppPrefs.class) {
+                Object obj2 = map.get("sp_app");
+                if (obj2 == null) {
+                    obj2 = new AppPrefs("sp_app");
+                    map.put("sp_app", obj2);
+                }
+                obj = obj2;
+            }
+        }
+        return (AppPrefs) obj;
+    }
+}

@@ -1,0 +1,52 @@
+package app.country;
+
+import cache.CacheItem;
+import com.google.gson.Gson;
+import com.tencent.mmkv.MMKV;
+import core.Lazy;
+import free.vpn.unlimited.fast.utils.CacheUtil$loadCacheItem$entity$1;
+import initializers.MmkvProviders;
+import java.lang.reflect.Type;
+import runtime.RuntimeUtils;
+import scope.LazyFactory;
+
+public final class CacheStore {
+
+    public static final Lazy mmkvDelegate = LazyFactory.lazy(MmkvProviders.CACHE_MMKV);
+
+    public static final Gson gson = new Gson();
+
+    // Bit 2 of the mask drops maxAge, bit 8 drops ignoreExpiry
+    public static String loadString(String key, Long maxAge, boolean ignoreExpiry, int mask) {
+        CacheItem cacheItem = loadCacheItem(key, (mask & 2) != 0 ? null : maxAge, (mask & 8) != 0 ? false : ignoreExpiry);
+        if (cacheItem != null) {
+            return cacheItem.data;
+        }
+        return null;
+    }
+
+    /**
+     * Returns null when the key is absent or the entry is older than maxAge ms. A null maxAge or a
+     * true ignoreExpiry keeps stale entries.
+     */
+    public static CacheItem loadCacheItem(String key, Long maxAge, boolean ignoreExpiry) {
+        RuntimeUtils.checkNotNullParameter(key, "key");
+        String json = ((MMKV) mmkvDelegate.getValue()).decodeString(key);
+        Type type = new CacheUtil$loadCacheItem$entity$1().getType();
+        CacheItem cacheItem = (CacheItem) gson.fromJson(json, type);
+        if (cacheItem == null) {
+            return null;
+        }
+        // The limit is inclusive: with timestamp 1000, now 6000 and maxAge 5000, the age is 5000
+        // and the item is still returned.
+        if (maxAge == null || System.currentTimeMillis() - cacheItem.timestamp <= maxAge.longValue() || ignoreExpiry) {
+            return cacheItem;
+        }
+        return null;
+    }
+
+    public static void saveCacheItem(String key, String value) {
+        RuntimeUtils.checkNotNullParameter(value, "value");
+        ((MMKV) mmkvDelegate.getValue()).encode(key, gson.toJson(new CacheItem(key, value)));
+    }
+}

@@ -1,0 +1,63 @@
+package app.country;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import app.coroutine.Continuation;
+import continuations.SuspendLambda;
+import core.Unit;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import java.util.Locale;
+import runtime.RuntimeUtils;
+
+/**
+ * Yields the two-letter network country code in upper case, or null when it cannot be read.
+ */
+public final class NetworkCountryLookup extends SuspendLambda implements Function2 {
+    public final Context context;
+
+    public NetworkCountryLookup(Context context, Continuation continuation) {
+        super(2, continuation);
+        this.context = context;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new NetworkCountryLookup(this.context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((NetworkCountryLookup) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        RuntimeUtils.throwOnFailure(obj);
+        Context context = this.context;
+        RuntimeUtils.checkNotNullParameter(context, "context");
+        try {
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+            // Phone type 2 (PHONE_TYPE_CDMA) is skipped, so such devices always get null here.
+            if (telephonyManager != null && telephonyManager.getPhoneType() != 2) {
+                String networkCountryIso = telephonyManager.getNetworkCountryIso();
+                // Only values of exactly two characters pass; empty or other lengths give null.
+                if (!TextUtils.isEmpty(networkCountryIso) && networkCountryIso.length() == 2) {
+                    // Uses a fixed English locale so upper-casing does not depend on the device
+                    // locale, such as Turkish dotted i.
+                    Locale locale = Locale.ENGLISH;
+                    RuntimeUtils.checkNotNullExpressionValue(locale, "ENGLISH");
+                    String upperCase = networkCountryIso.toUpperCase(locale);
+                    RuntimeUtils.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
+                    return upperCase;
+                }
+            }
+        } catch (Exception e) {
+            // Any failure, such as the service throwing, ends in null rather than propagating.
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

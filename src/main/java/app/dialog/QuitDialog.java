@@ -1,0 +1,126 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.n_2;
+import androidx.fragment.app.v_2;
+
+import app.ads.AdRepository;
+
+import app.binding.QuitBinding;
+
+import app.runtime.Intrinsics;
+
+import app.util.Checks;
+
+import free.vpn.unlimited.fast.R;
+
+/**
+ * Bottom-anchored dialog with a native ad card and an exit text. The binding exists only between v
+ * and x.
+ */
+public final class QuitDialog extends n_2 {
+    public QuitBinding binding;
+
+    public static final int DEFAULT_ACTION = 0;
+
+    @Override // androidx.fragment.app.n_2
+    public final void D() {
+        Log.d("QuitDialog", "onResume: ");
+        this.Y = true;
+    }
+
+    @Override // androidx.fragment.app.n_2
+    public final void F() {
+        WindowManager.LayoutParams attributes;
+        super.F();
+        Window window = W().getWindow();
+        if (window != null) {
+            window.setLayout(-1, -2);
+        }
+        Window window2 = W().getWindow();
+        if (window2 != null) {
+            attributes = window2.getAttributes();
+        } else {
+            attributes = null;
+        }
+        if (attributes != null) {
+            attributes.windowAnimations = R.anim.slide_from_top;
+        }
+        Window window3 = W().getWindow();
+        if (window3 != null) {
+            // 80 is Gravity.BOTTOM, so the window sits on the bottom edge, full width per
+            // setLayout(-1, -2).
+            window3.setGravity(80);
+        }
+    }
+
+    @Override // androidx.fragment.app.n_2
+    public final void H(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        QuitBinding quitBinding = this.binding;
+        Intrinsics.checkNotNull(quitBinding);
+        QuitDialogListener dismissListener = new QuitDialogListener(this, 0);
+        quitBinding.background.setOnClickListener(dismissListener);
+        QuitBinding quitBinding2 = this.binding;
+        Intrinsics.checkNotNull(quitBinding2);
+        ((TextView) quitBinding2.background.findViewById(R.id.tv_exit)).setOnClickListener(new QuitDialogListener(this, 1));
+    }
+
+    @Override // androidx.fragment.app.n_2
+    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.dialog_quit_layout, viewGroup, false);
+        LinearLayout rootLayout = (LinearLayout) inflate;
+        // missingId tracks the lookup in progress, so the exception names the first missing view.
+        int missingId = R.id.fl_ads_container;
+        FrameLayout frameLayout = (FrameLayout) Checks.findChildViewById(inflate, R.id.fl_ads_container);
+        if (frameLayout != null) {
+            missingId = R.id.tv_exit;
+            // This check is for presence only; the view itself is not stored.
+            if (((TextView) Checks.findChildViewById(inflate, R.id.tv_exit)) != null) {
+                this.binding = new QuitBinding(rootLayout, rootLayout, frameLayout);
+                Dialog dialog = this.A0;
+                if (dialog != null) {
+                    Window window = dialog.getWindow();
+                    if (window != null) {
+                        // Color 0 is fully transparent; this is skipped when A0 is null.
+                        window.setBackgroundDrawable(new ColorDrawable(0));
+                    }
+                }
+                AdRepository adRepository = AdRepository.INSTANCE;
+                v_2 activity = P();
+                QuitBinding quitBinding = this.binding;
+                Intrinsics.checkNotNull(quitBinding);
+                FrameLayout frameLayout2 = quitBinding.flAdsContainer;
+                Intrinsics.checkNotNullExpressionValue(frameLayout2, "_binding!!.flAdsContainer");
+                // Unlike DisconnectDialog, no callback is passed with this ad request.
+                AdRepository.showNativeCard(activity, frameLayout2, "native_quit", 11, null);
+                QuitBinding quitBinding2 = this.binding;
+                Intrinsics.checkNotNull(quitBinding2);
+                LinearLayout linearLayout = quitBinding2.rootView;
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
+                return linearLayout;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override // androidx.fragment.app.n_2
+    public final void x() {
+        super.x();
+        // Dropped after x; a later H would meet a null binding until v runs again.
+        this.binding = null;
+    }
+}

@@ -1,0 +1,17 @@
+package app.network
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.Log2
+import app.ui.PingProbe
+
+suspend fun CoroutineScope.pingCoroutine(host: String, results: MutableMap<String, Long>) {
+        // The probe runs on the IO dispatcher, so its network work stays off the caller's thread.
+        val latency = withContext(
+            Dispatchers.IO,
+            PingProbe.create(host, 1500),
+        )
+        results[host] = latency
+        Log2.getInstance().log(">>>ICMPPing $host completed ->${latency}ms")
+}

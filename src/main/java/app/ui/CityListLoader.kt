@@ -1,0 +1,22 @@
+package app.ui
+
+import app.country.ServerConfigStore
+import app.data.SectionItem
+import free.vpn.unlimited.fast.client.NodeClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Reads the stored city list and hands it to the host on the main thread. */
+suspend fun CityListLoader(host: CityListHost) {
+    val json = ServerConfigStore.storage().e("CITY_LIST")
+    // Null or blank storage gives an empty list; malformed JSON makes Gson throw.
+    val list: List<SectionItem> = if (json.isNullOrBlank()) {
+        ArrayList()
+    } else {
+        NodeClient.gson.fromJson(json, Array<SectionItem>::class.java).toMutableList()
+    }
+    // Only showCities switches to the main thread.
+    withContext(Dispatchers.Main) {
+        host.showCities(list)
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.view.View;
+
+import free.vpn.unlimited.fast.R;
+import free.vpn.unlimited.fast.SplashActivity;
+
+import network.HttpException;
+
+/**
+ * Updates the splash screen after a failed config load.
+ */
+public final class ConfigLoadContinuation extends h9.h_2 implements n9.o_2 {
+    public final Object result;
+    public final SplashActivity activity;
+
+    public ConfigLoadContinuation(Object result, SplashActivity activity, f9.d_2 continuation) {
+        super(2, continuation);
+        this.result = result;
+        this.activity = activity;
+    }
+
+    @Override
+    public final f9.d_2 a(Object value, f9.d_2 continuation) {
+        return new ConfigLoadContinuation(result, activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        ConfigLoadContinuation next = (ConfigLoadContinuation) a((v9.y_2) scope, (f9.d_2) continuation);
+        c9.w_2 unit = c9.w_2.a;
+        next.e(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object e(Object object) {
+        g9.a_2 suspended = g9.a_2.COROUTINE_SUSPENDED;
+        d9.h_2.v0(object);
+        Throwable error = c9.j_2.a(result);
+        // Only a 429 shows the server's message and both action buttons; any other failure gets
+        // the generic text.
+        if ((error instanceof HttpException) && ((HttpException) error).code == 429) {
+            HttpException httpException = (HttpException) error;
+            SplashActivity splashActivity = activity;
+            int i = SplashActivity.INITIAL_VALUE;
+            splashActivity.getBinding().tvStatus.setText(httpException.message);
+            // The primary button uses mode 2, and the secondary uses mode 3, which falls to the
+            // default branch.
+            activity.getBinding().btnPrimary.setOnClickListener(new SplashClickListener(activity, 2));
+            activity.getBinding().btnPrimary.setVisibility(View.VISIBLE);
+            activity.getBinding().btnSecondary.setOnClickListener(new SplashClickListener(activity, 3));
+            activity.getBinding().btnSecondary.setVisibility(View.VISIBLE);
+        } else {
+            SplashActivity splashActivity2 = activity;
+            int i2 = SplashActivity.INITIAL_VALUE;
+            splashActivity2.getBinding().tvStatus.setText(R.string.updating_config_failed);
+        }
+        // Runs in both branches. INVISIBLE keeps the indicator's layout space.
+        activity.getBinding().loadingIndicator.setVisibility(View.INVISIBLE);
+        return c9.w_2.a;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui
+
+import android.os.SystemClock
+import app.country.ServerConfigStore
+import app.vpn.bridge.VpnServiceBridge
+import free.vpn.unlimited.fast.core.Core
+
+/**
+ * elapsedRealtime counts through deep sleep but restarts from zero on reboot.
+ */
+suspend fun ElapsedTimeCheck() {
+    // time passed since the value kept in Core's store
+    val duration = SystemClock.elapsedRealtime() - Core.mmkv.c()
+    VpnServiceBridge.sentinel.onDisconnected(ServerConfigStore.getFirstNode(), duration, true)
+}

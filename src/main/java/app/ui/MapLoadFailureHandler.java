@@ -1,0 +1,55 @@
+package app.ui;
+
+import checks.Intrinsics;
+
+import free.vpn.unlimited.fast.MapsActivity;
+import free.vpn.unlimited.fast.R;
+
+/**
+ * Coroutine body run when the map fails to load. It hides the loading view and shows the failure
+ * text.
+ */
+public final class MapLoadFailureHandler extends coroutines.ContinuationImpl implements functions.Function2 {
+    public final MapsActivity activity;
+
+    public MapLoadFailureHandler(MapsActivity mapsActivity, app.coroutine.Continuation continuation) {
+        super(2, continuation);
+        this.activity = mapsActivity;
+    }
+
+    @Override
+    public final app.coroutine.Continuation create(Object obj, app.coroutine.Continuation continuation) {
+        return new MapLoadFailureHandler(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        coroutinestate.CoroutineSingletons suspended = coroutinestate.CoroutineSingletons.COROUTINE_SUSPENDED;
+        Intrinsics.throwOnFailure(obj);
+        MapsActivity mapsActivity = this.activity;
+        databinding.MapsBinding binding = mapsActivity.binding;
+        // Must run only after the activity has set its binding. A null binding throws an
+        // uninitialized-property error named mBinding instead of updating the UI.
+        if (binding != null) {
+            // 8 is View.GONE, so the loading view also stops taking layout space.
+            binding.loadingView.setVisibility(8);
+            databinding.MapsBinding currentBinding = this.activity.binding;
+            if (currentBinding != null) {
+                currentBinding.statusText.setText(mapsActivity.getString(R.string.loading_failed));
+                return units.Unit.INSTANCE;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+        throw null;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        MapLoadFailureHandler mapLoadFailureHandler = (MapLoadFailureHandler) create((scopes.CoroutineScope) obj, (app.coroutine.Continuation) obj2);
+        units.Unit unit = units.Unit.INSTANCE;
+        mapLoadFailureHandler.invokeSuspend(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.tk;
+
+import free.vpn.unlimited.fast.SplashActivity;
+
+public final class PolicyLinkSpan extends ClickableSpan {
+    public final SplashActivity activity;
+
+    public PolicyLinkSpan(SplashActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        d9.h_2.j(view, "widget");
+        // The policy address is fixed here, so moving the page means editing this string.
+        tk.u(activity, "https://app.provider.example/about/v-policy");
+    }
+}

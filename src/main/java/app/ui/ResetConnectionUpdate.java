@@ -1,0 +1,46 @@
+package app.ui;
+
+import app.coroutine.Continuation;
+import app.coroutine.ContinuationImpl;
+import app.coroutine.CoroutineSingletons;
+import app.function.Function2;
+import app.model.SectionItem;
+import app.util.Intrinsics;
+import app.util.Unit;
+import free.vpn.unlimited.fast.MainActivity;
+
+/**
+ * Coroutine body that restarts the connection through startV2Ray on the activity. It runs once
+ * without suspending.
+ */
+public final class ResetConnectionUpdate extends ContinuationImpl implements Function2 {
+    public final MainActivity activity;
+
+    public ResetConnectionUpdate(MainActivity mainActivity, Continuation completion) {
+        super(2, completion);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ResetConnectionUpdate(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Intrinsics.throwOnFailure(result);
+        this.activity.startV2Ray();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object sectionItem, Object continuation) {
+        // The first argument must be a SectionItem or the cast throws. create ignores its value
+        // otherwise.
+        ResetConnectionUpdate resetConnectionUpdate = (ResetConnectionUpdate) create((SectionItem) sectionItem, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        resetConnectionUpdate.invokeSuspend(unit);
+        return unit;
+    }
+}

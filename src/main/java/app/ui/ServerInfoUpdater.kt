@@ -1,0 +1,29 @@
+package app.ui
+
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.Paint
+import android.view.View
+import app.model.Server
+import free.vpn.unlimited.fast.MainActivity
+
+/**
+ * kind 0 expects a Boolean toggle and any other kind expects a Server.
+ */
+class ServerInfoUpdater(val activity: MainActivity, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> { val enabled = value as Boolean
+                // Disabled renders the layer in grayscale through zero saturation; enabled uses a
+                // plain paint, which clears an earlier filter.
+                val paint = Paint(); if (!enabled) { paint.colorFilter = ColorMatrixColorFilter(ColorMatrix().also { it.setSaturation(0f) }) }
+                (activity.binding.colorLayer).setLayerType(View.LAYER_TYPE_HARDWARE, paint) }
+            else -> { val server = value as Server
+                activity.binding.flagImage.setImageResource(v9.z_2.E(activity, server.country))
+                activity.binding.cityText.text = server.city
+                activity.binding.signalImage.setImageResource(v9.z_2.F(activity, server.delay, false))
+                // Non-premium servers drop the badge from layout rather than just hiding it.
+                activity.binding.premiumBadge.visibility = if (server.premium) View.VISIBLE else View.GONE }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui
+
+import android.content.Intent
+import android.os.Build
+import app.country.ServerConfigStore
+import app.vpn.bridge.ServiceStarter
+import free.vpn.unlimited.fast.ConnectingActivity
+import free.vpn.unlimited.fast.client.NodeClient
+import free.vpn.unlimited.fast.service.V2RayVpnService
+import ads.AdCoroutines
+
+internal object VpnStartTask {
+    suspend fun run(nodeCode: Int, activity: ConnectingActivity) {
+        try {
+            // Nodes are fetched only when none are stored. retryCount rises on every fetch, even
+            // one that returns nothing.
+            if (ServerConfigStore.getFirstNode() == null) {
+                val list = NodeClient.getNodes(nodeCode, activity.retryCount)
+                activity.retryCount++
+                if (list.isNullOrEmpty()) {
+                    AdCoroutines.onConnectFailed(activity, 32)
+                    return
+                }
+                ServerConfigStore.saveNodeList(list)
+            }
+        } catch (e: Exception) {
+            // A fetch exception ends the task without reporting failure or starting the service.
+            return
+        }
+        try {
+            val intent = Intent(activity.applicationContext, V2RayVpnService::class.java)
+            // From API 26 the service must be started as a foreground service.
+            if (Build.VERSION.SDK_INT > 25) {
+                ServiceStarter.startForeground(activity, intent)
+            } else {
+                activity.startService(intent)
+            }
+        } catch (e: Exception) {
+        }
+    }
+}
