@@ -2,7 +2,7 @@ package ads;
 
 import android.view.View;
 
-import n9.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Close-button handler. Every type value, 0, 1 or any other, invokes onClose once, so type never

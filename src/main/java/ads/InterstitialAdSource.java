@@ -2,13 +2,15 @@ package ads;
 
 import android.app.Application;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 
-import app.ads.FullAdUnit;
-
-import app.ads.LoadTrackingAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import free.vpn.unlimited.fast.core.ServerGlobalConfig;
+
+import app.ads.FullAdUnit;
+import app.ads.LoadTrackingAdListener;
 
 /**
  * Interstitial ad unit. The loaded ad is kept in interstitialAd until shown.
@@ -18,7 +20,7 @@ public final class InterstitialAdSource extends FullAdUnit {
     /**
      * Null until a load succeeds; show() does nothing while it is null.
      */
-    public a4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public InterstitialAdSource(ServerGlobalConfig serverGlobalConfig, ServerGlobalConfig.Item item, ServerGlobalConfig.Source source) {
         super(serverGlobalConfig, item, source);
@@ -27,27 +29,26 @@ public final class InterstitialAdSource extends FullAdUnit {
     
     @Override
     public final void load(Application application, LoadTrackingAdListener loadTrackingAdListener) {
-        String adPlaceID = item.getAdPlaceID();
-        u6.c_2 requestBuilder = new u6.c_2(11);
-        q3.f_2 adRequest = new q3.f_2(requestBuilder);
+        String adPlaceID = source.getAdPlaceID();
+        AdRequest adRequest = new AdRequest.Builder().build();
         StringBuilder sb = new StringBuilder();
         sb.append("load interstitial ad with testMode:");
         sb.append(adPlaceID);
         sb.append("->");
-        sb.append(adRequest.a.a(application));
+        sb.append(adRequest.isTestDevice(application));
 
         System.out.println(sb.toString());
         // The result arrives later through InterstitialLoadListener, which sets interstitialAd on
         // success.
-        a4.a_2.a(application, adPlaceID, adRequest, new InterstitialLoadListener(this, loadTrackingAdListener));
+        InterstitialAd.load(application, adPlaceID, adRequest, new InterstitialLoadListener(this, loadTrackingAdListener));
     }
 
 
     @Override
-    public final void show(v_2 activity) {
-        a4.a_2 interstitialAd = this.interstitialAd;
+    public final void show(FragmentActivity activity) {
+        InterstitialAd interstitialAd = this.interstitialAd;
         if (interstitialAd != null) {
-            interstitialAd.b(activity);
+            interstitialAd.show(activity);
         }
     }
 }

@@ -1,16 +1,10 @@
 package ads;
 
-import android.os.RemoteException;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import com.google.android.gms.internal.ads.dn;
-
-import q3.n_2;
-
-import x3.u2_2;
-
-import z3.g0_2;
-
-public final class NativeAdListener implements e4.b_2, n_2 {
+public final class NativeAdListener implements NativeAd.OnNativeAdLoadedListener, OnPaidEventListener {
 
     public final NativeAdLoader owner;
 
@@ -19,23 +13,19 @@ public final class NativeAdListener implements e4.b_2, n_2 {
     }
 
     @Override
-    public final void a(dn nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         final NativeAdLoader owner = this.owner;
 
         // A second listener on the same owner is registered for paid events, so both write to this
         // owner.
         owner.nativeAd = nativeAd;
         final NativeAdListener listener = new NativeAdListener(owner);
-        try {
-            nativeAd.a.M1(new u2_2(listener));
-        } catch (RemoteException e) {
-            g0_2.h("Failed to setOnPaidEventListener", e);
-        }
+        nativeAd.setOnPaidEventListener(listener);
     }
 
     @Override
-    public final void c(q3.h_2 paidEventInfo) {
+    public final void onPaidEvent(AdValue paidEventInfo) {
         // The paid value is divided by 1000, e.g. 2500 becomes 2.5.
-        this.owner.ecpm = paidEventInfo.x / 1000.0;
+        this.owner.ecpm = paidEventInfo.getValueMicros() / 1000.0;
     }
 }

@@ -1,19 +1,13 @@
 package ads;
 
-import android.os.RemoteException;
-
-import com.google.android.gms.internal.ads.dn;
-
-import q3.n_2;
-
-import x3.u2_2;
-
-import z3.g0_2;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Stores the loaded native ad on the fullscreen loader and records its paid value there.
  */
-public final class NativeFullscreenAdListener implements e4.b_2, n_2 {
+public final class NativeFullscreenAdListener implements NativeAd.OnNativeAdLoadedListener, OnPaidEventListener {
     public final NativeFullscreenAdLoader owner;
 
     public NativeFullscreenAdListener(NativeFullscreenAdLoader owner) {
@@ -21,20 +15,16 @@ public final class NativeFullscreenAdListener implements e4.b_2, n_2 {
     }
 
     @Override
-    public final void a(dn nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         final NativeFullscreenAdLoader owner = this.owner;
         owner.nativeAd = nativeAd;
         final NativeFullscreenAdListener listener = new NativeFullscreenAdListener(owner);
-        try {
-            nativeAd.a.M1(new u2_2(listener));
-        } catch (RemoteException e) {
-            g0_2.h("Failed to setOnPaidEventListener", e);
-        }
+        nativeAd.setOnPaidEventListener(listener);
     }
 
     @Override
-    public final void c(q3.h_2 paidEventInfo) {
+    public final void onPaidEvent(AdValue paidEventInfo) {
         // ecpm is the paid value over 1000; for example 1200 gives 1.2.
-        this.owner.ecpm = paidEventInfo.x / 1000.0;
+        this.owner.ecpm = paidEventInfo.getValueMicros() / 1000.0;
     }
 }

@@ -9,7 +9,7 @@ import free.vpn.unlimited.fast.R;
 
 import app.ads.FullscreenAdsLambda;
 
-import n9.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class SkipAdCountDownTimer extends CountDownTimer {
 

@@ -1,8 +1,9 @@
 package app.adreport
 
-import app.ads.AdUnit
+import app.ads.Ad
 import app.ui.HttpRequests
 import free.vpn.unlimited.fast.client.ConfigServerUtil
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -10,8 +11,10 @@ import java.util.UUID
 
 class AdReportSender(
     private val event: String,
-    private val adInfo: AdUnit,
-) {
+    private val adInfo: Ad,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = send()
+
     suspend fun send() {
         try {
             // Show events wait two seconds before the report is built; every other event is sent
@@ -19,7 +22,7 @@ class AdReportSender(
             if (event == "show") delay(2000)
             // If no API config params are returned, nothing is sent. The returned map is filled in
             // place and then posted.
-            val params = ConfigServerUtil.requestApiConfig() ?: return
+            val params = ConfigServerUtil.getApiConfig() ?: return
             params["event"] = event
             params["ecpm"] = adInfo.ecpm
             params["ad_style"] = adInfo.style

@@ -1,7 +1,7 @@
 package app.adreport
 
-import app.logging.Log2
-import app.model.ApiConfig
+import logging.Log2
+import model.ApiConfig
 import app.ui.HttpRequests
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
@@ -12,7 +12,7 @@ class ApiConfigFetcher {
     suspend fun fetch() {
         try {
             // A null result leaves the stored hosts as they were; the request uses a timeout of 5.
-            val result = HttpRequests.getJsonWithTimeout("https://raw.githubusercontent.com/example-org/test/master/1.txt", timeout = 5)
+            val result = HttpRequests.requestWithRetry("https://raw.githubusercontent.com/example-org/test/master/1.txt", timeoutSeconds = 5)
             if (result != null) {
                 val text = ConfigServerUtil.decrypt(result)
                 val gson = GsonBuilder()
@@ -22,8 +22,8 @@ class ApiConfigFetcher {
                 val config = gson.fromJson<ApiConfig>(text, type)
                 // AdReportSender reads AD_HOST later. Any parse or decrypt error is only logged,
                 // and earlier stored values stay.
-                ConfigServerUtil.getMmkv().i("AD_HOST", config.adHost)
-                ConfigServerUtil.getMmkv().i("CONFIG_HOST", config.configHost)
+                ConfigServerUtil.getMmkv().encode("AD_HOST", config.adHost)
+                ConfigServerUtil.getMmkv().encode("CONFIG_HOST", config.configHost)
                 Log2.get().info("getApiConfig ok")
             }
         } catch (e: Exception) {

@@ -1,8 +1,8 @@
 package app.adreport
 
 import app.country.CacheStore
-import app.logging.Log2
-import app.model.NodeResponse
+import logging.Log2
+import model.NodeResponse
 import app.ui.HttpRequests
 import com.google.gson.reflect.TypeToken
 import free.vpn.unlimited.fast.client.ConfigServerUtil
@@ -13,8 +13,8 @@ class CityListFetcher {
         // A cached entry within the 300000 limit skips the network request entirely.
         var data = CacheStore.loadString("CITY_CACHE_KEY", 300000L)
         if (data == null) {
-            val json = HttpRequests.getJsonWithTimeout(
-                (ConfigServerUtil.getConfigHost()) + "/v/citys_new?" + ConfigServerUtil.getRequestQuery(),
+            val json = HttpRequests.requestWithRetry(
+                (ConfigServerUtil.getConfigHost()) + "/v/citys_new?" + ConfigServerUtil.getApiConfigQuery(),
                 HttpRequests.getDefaultClient(), 15
             )
             // Only non-empty responses are cached. An empty response is still passed on as data,

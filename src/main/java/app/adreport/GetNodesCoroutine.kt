@@ -15,9 +15,9 @@ import java.nio.charset.StandardCharsets
 suspend fun getNodesCoroutine(cityId: Int, retry: Int): MutableList<ServerNode>? {
         val results = mutableListOf<ServerNode>()
         val baseUrl = ConfigServerUtil.getConfigHost()
-        val apiKey = ConfigServerUtil.getApiConfig()
+        val apiKey = ConfigServerUtil.getApiConfigQuery()
         val url = "$baseUrl/v/node?city_id=$cityId&retry=$retry&$apiKey"
-        val jsonResponse = HttpRequests.getJsonSync(url, HttpRequests.defaultClient())
+        val jsonResponse = HttpRequests.requestWithRetry(url, HttpRequests.getDefaultClient())
 
         if (jsonResponse != null) {
             val plainNodes = NodeClient.gson.fromJson<MutableList<String>>(jsonResponse, object : TypeToken<MutableList<String>>() {}.type)

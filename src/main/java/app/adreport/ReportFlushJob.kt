@@ -9,6 +9,6 @@ class ReportFlushJob(
      * Forwards the params unchanged to the shared bridge instance.
      */
     suspend fun run() {
-        VpnServiceBridge.reportVpnEvent(VpnServiceBridge.instance, params)
+        VpnServiceBridge.REPORTER.report(params)
     }
 }

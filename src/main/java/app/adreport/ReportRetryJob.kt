@@ -9,6 +9,6 @@ class ReportRetryJob(
      * Same call as the flush job: params go unchanged to the shared bridge.
      */
     suspend fun run() {
-        VpnServiceBridge.reportVpnEvent(VpnServiceBridge.instance, params)
+        VpnServiceBridge.REPORTER.report(params)
     }
 }

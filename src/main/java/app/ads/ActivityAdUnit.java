@@ -1,6 +1,6 @@
 package app.ads;
 
-import d9.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import free.vpn.unlimited.fast.core.ServerGlobalConfig;
 
@@ -13,11 +13,11 @@ public abstract class ActivityAdUnit extends Ad {
 
     public ActivityAdUnit(ServerGlobalConfig config, ServerGlobalConfig.Item item, ServerGlobalConfig.Source source) {
         super(config, item, source);
-        h_2.j(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.listener = new CountingAdListener();
     }
 
 
-    public abstract void show(androidx.fragment.app.v_2 activity);
+    public abstract void show(androidx.fragment.app.FragmentActivity activity);
 
 }

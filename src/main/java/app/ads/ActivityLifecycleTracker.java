@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import free.vpn.unlimited.fast.MainActivity;
 import free.vpn.unlimited.fast.MapsActivity;
 
@@ -35,8 +35,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public final void onActivityResumed(final Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if ((activity instanceof MainActivity) || (activity instanceof MapsActivity)) {
-            AdRepository adRepository = AdRepository.INSTANCE;
-            AdRepository.checkFillAll();
+            AdManager adRepository = AdManager.INSTANCE;
+            adRepository.checkFillAll();
         }
     }
 

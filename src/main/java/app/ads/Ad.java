@@ -1,16 +1,16 @@
 package app.ads;
 
-import a7.k1_2;
+import logging.Log2;
 
 import android.app.Application;
 
-import d9.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import free.vpn.unlimited.fast.core.ServerGlobalConfig;
 
 import java.util.UUID;
 
-import n9.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One ad from a config item and source; item and source are dereferenced, so neither may be null.
@@ -51,7 +51,7 @@ public abstract class Ad {
         this.networkName = "admob";
         // A fresh UUID per instance, so two ads built from the same item still differ.
         String id = UUID.randomUUID().toString();
-        h_2.i(id, "randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(id, "randomUUID().toString()");
         this.uuid = id;
         this.placeId = item.getAdPlaceID();
     }
@@ -67,7 +67,7 @@ public abstract class Ad {
         AdLoader loader = AdLoader.INSTANCE;
         int result;
         if (AdLoader.isSandbox()) {
-            k1_2.s().b("is sb");
+            Log2.get().debug("is sb");
             result = this.style < 10 ? 2 : 12;
         } else {
             result = this.style;

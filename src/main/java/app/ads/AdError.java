@@ -1,6 +1,6 @@
 package app.ads;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * code is required and message may be null. Equality compares code, message and originalError.

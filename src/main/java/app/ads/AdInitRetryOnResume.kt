@@ -9,7 +9,7 @@ internal class AdInitRetryOnResume(
 ) {
     suspend operator fun invoke() {
         // Loads only once the activity is resumed; otherwise it just logs and returns.
-        if (helper.mActivity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+        if (helper.activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             helper.loadAd(false)
         } else
             Log2.get().logDebug("wait retry init after activity resume")

@@ -1,16 +1,14 @@
 package app.ads;
 
 import logging.Log2;
-import app.coroutine.Continuation;
-import app.coroutine.SafeContinuation;
-import core.AdLoadError;
-import runtime.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdLoadCallback implements AdLoadListener {
     public final String adPlaceId;
     public final Continuation continuation;
 
-    public AdLoadCallback(String str, SafeContinuation safeContinuation) {
+    public AdLoadCallback(String str, Continuation safeContinuation) {
         this.adPlaceId = str;
         this.continuation = safeContinuation;
     }
@@ -29,7 +27,7 @@ public final class AdLoadCallback implements AdLoadListener {
         Log2.instance().error("load ad failed for:" + this.adPlaceId + ", code:" + adError.code + ",msg:" + adError.message);
         // adError must be non-null because its fields are read above. Failure resumes the same
         // continuation with the wrapped failure instead of the ad.
-        AdLoadError loadError = Intrinsics.createFailure(adError);
+        Object loadError = kotlin.ResultKt.createFailure(adError);
         Continuation continuation = this.continuation;
         continuation.resumeWith(loadError);
     }

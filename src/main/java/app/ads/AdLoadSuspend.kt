@@ -13,7 +13,7 @@ internal class AdLoadSuspend(
     suspend operator fun invoke() =
         kotlin.coroutines.suspendCoroutine<Any?> { continuation ->
             val adTag = ad.item.adPlaceID + "->" + ad.source.adSourceName + "->" + ad.source.adPlaceID
-            ad.load(App.getApplication(), LoadTrackingAdListener(AdLoadCallback(adTag, continuation)))
+            ad.load(App.application, LoadTrackingAdListener(AdLoadCallback(adTag, continuation)))
             Log2.get().logDebug("start load ad for:" + adTag)
         }
 }

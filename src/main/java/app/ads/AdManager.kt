@@ -16,11 +16,12 @@ import free.vpn.unlimited.fast.core.Core
 import free.vpn.unlimited.fast.core.ServerGlobalConfig
 import app.country.ServerConfigStore
 import app.country.CountryResolver
-import logger.Log
-import network.NetworkUtils
-import provider.ApplicationProvider
+import logging.Log2 as Log
+import app.network.NetworkUtils
+import free.vpn.unlimited.fast.App
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -32,20 +33,26 @@ object AdManager {
 
     lateinit var application: Application
     @Volatile
+    var preInitialized = false
+    @Volatile
     var initialized = false
 
     @Volatile
-    internal var adModeEnabled = false
+    @JvmField
+    var adModeEnabled = false
 
+    @JvmField
     val scope = CoroutineScope(Dispatchers.IO)
-    internal val showingCount = AtomicInteger(0)
-    private val cachedFullscreenAds = LinkedHashMap<String, CacheItem>()
+    @JvmField
+    val showingCount = AtomicInteger(0)
+    internal val cachedFullscreenAds = LinkedHashMap<String, CacheItem>()
     private val fillCheckLocks = LinkedHashMap<String, Mutex>()
     private val globalFillMutex = Mutex()
     val testDeviceIds = listOf("141AFC18B70D7C10064674469E2B5470")
 
     val nativeCardState = MutableLiveData(false)
 
+    @JvmStatic
     fun showNativeCard(
         activity: FragmentActivity,
         adCardRoot: FrameLayout,
@@ -74,13 +81,13 @@ object AdManager {
         if (helper != null) {
             // The old helper's job and observers are detached before it is destroyed, so it gets
             // no more lifecycle or click events.
-            helper.job?.cancel(null)
-            helper.mActivity.lifecycle.removeObserver(helper)
+            helper.enableJob?.cancel(null)
+            helper.activity.lifecycle.removeObserver(helper)
             nativeCardState.removeObserver(helper.clickListener)
-            helper.destroy()
+            helper.destroyAd()
         }
         val h = NativeCardAdHelper()
-        h.mActivity = activity
+        h.activity = activity
         h.container = adCardRoot
         h.position = "home"
         h.tag = adPlaceId
@@ -93,6 +100,7 @@ object AdManager {
         adCardRoot.setTag(R.id.tag_native_card_helper, h)
     }
 
+    @JvmStatic
     fun showFullscreen(
         activity: FragmentActivity,
         adPlace: String,
@@ -147,7 +155,7 @@ object AdManager {
         // The click limit is checked before the cache, so a place that reached its limit never
         // shows a cached ad.
         val reachMax = withContext(Dispatchers.IO) {
-            ClickLimitCheck(item, adConfig).run()
+            ClickLimitCheck(item, adConfig, null).invoke(this, null) as Boolean
         }
 
         if (reachMax) {
@@ -167,8 +175,8 @@ object AdManager {
             consumeCachedAd(item)
             // Once the ad is shown, this listener receives the intent, finish flag and callback,
             // so finishShow is not called here.
-            ad.listener.adListener = PendingIntentAdListener(activity, intent, finish, callback)
-            ad.callbackSource = sourceName
+            ad.listener.next = PendingIntentAdListener(activity, intent, finish, callback)
+            ad.tag = sourceName
             ad.show(activity)
             return
         } else {
@@ -177,6 +185,7 @@ object AdManager {
         finishShow(activity, intent, finish, callback)
     }
 
+    @JvmStatic
     fun finishShow(It: FragmentActivity, intent: PendingIntent?, finish: Boolean, callback: ((Boolean) -> Unit)?) {
         try {
             // The callback gets false first, then the pending intent is sent, then the activity
@@ -197,12 +206,12 @@ object AdManager {
     /**
      * Removes the cached ad of the place before it is shown.
      */
-    private fun consumeCachedAd(item: ServerGlobalConfig.Item): CacheItem? {
+    internal fun consumeCachedAd(item: ServerGlobalConfig.Item): CacheItem? {
         val cached = getCachedAd(item)
         if (cached != null) {
             cachedFullscreenAds.remove(item.adPlaceID)
             scope.launch(Dispatchers.IO) {
-                ConfigLoadOnStart(item).run()
+                ConfigLoadOnStart(item)()
             }
         }
         return cached
@@ -215,7 +224,7 @@ object AdManager {
             val cacheTime = (if (isOpen) 240 else 60) - 2 //mins
             // Entries live 238 minutes for "open" ads and 58 for others. For example, an "open" ad
             // stored 239 minutes ago is dropped here and null is returned.
-            if (System.currentTimeMillis() - cached.timestamp > cacheTime * 60 * 1000) {
+            if (System.currentTimeMillis() - cached.time > cacheTime * 60 * 1000) {
                 cachedFullscreenAds.remove(item.adPlaceID)
             } else {
                 return cached
@@ -244,6 +253,7 @@ object AdManager {
         }
     }
 
+    @JvmStatic
     fun checkFillAll() {
         if (!adModeEnabled) return
         val adConfig = ServerConfigStore.getAdConfig() ?: return
@@ -263,7 +273,7 @@ object AdManager {
 
         // reach max will check every load
         val reachMax = withContext(Dispatchers.IO) {
-            ClickLimitCheck(item, adConfig).run()
+            ClickLimitCheck(item, adConfig, null).invoke(this, null) as Boolean
         }
         if (reachMax) {
             Log.get().logDebug("'${item.adPlaceID}' reach max click fill pass!")
@@ -274,30 +284,30 @@ object AdManager {
             return
         }
 
-        val context = ApplicationProvider.get()
+        val context = App.context
        // Proxy is needed only when the resolved country is listed in proxy_ads. A null country
        // means no proxy.
-       val needProxy = CountryResolver(context).resolve()?.let { adConfig.proxy_ads.contains(it) } == true
+       val needProxy = coroutineScope { CountryResolver(context).invoke(this) }?.let { adConfig.proxy_ads.contains(it) } == true
         for (source in item.adSources) {
             // Only "admob" sources are loaded.
             if (source.adSourceName != "admob") continue
 
             // Without a connected proxy, the whole place is skipped, not just this source.
-            if (needProxy && !(NetworkUtils.isNetworkAvailable(context) && Core.connectedState.value == true)) {
+            if (needProxy && !(NetworkUtils.isNetworkAvailable(context) && Core.stateLiveData.value == true)) {
                 Log.get().logVerbose("check fill:'${item.adPlaceID}' need proxy for load, but proxy is not connected")
                 return
             }
 
             Log.get().logDebug("'${item.adPlaceID}->${source.adSourceName}:${source.adPlaceID}' try load start")
-            val loaded: AdUnit? =
+            val loaded: Ad? =
             try {
                 when(source.adFormatType){
-                    "open" -> withContext(Dispatchers.Main) { AppOpenAdSource(adConfig, item, source).load() }
-                    "int" -> withContext(Dispatchers.Main) { InterstitialAdSource(adConfig, item, source).load() }
+                    "open" -> withContext(Dispatchers.Main) { AdLoadSuspend(AppOpenAdSource(adConfig, item, source))() as Ad? }
+                    "int" -> withContext(Dispatchers.Main) { AdLoadSuspend(InterstitialAdSource(adConfig, item, source))() as Ad? }
                     "adv_nav" -> {
                         // Styles 1 to 3 use the fullscreen native loader and 11 to 12 the card
                         // loader. Any other style gives null, and the next source is tried.
-                        val loader: AdUnit? = when (item.adStyle) {
+                        val loader: Ad? = when (item.adStyle) {
                             1, 2, 3 ->
                                 NativeFullscreenAdLoader(adConfig, item, source)
 
@@ -311,7 +321,7 @@ object AdManager {
                         }
 
                         if (loader != null) {
-                            withContext(Dispatchers.Main) { loader.load() }
+                            withContext(Dispatchers.Main) { AdLoadSuspend(loader)() as Ad? }
                         } else {
                             null
                         }

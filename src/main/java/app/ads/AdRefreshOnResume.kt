@@ -10,7 +10,7 @@ internal class AdRefreshOnResume(
 
     suspend operator fun invoke() {
         // Skipped while not resumed; passes true here, whereas the init retry path passes false.
-        if (helper.mActivity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
+        if (helper.activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
             helper.loadAd(true)
         else
             Log2.get().logDebug("wait retry init after activity resume")

@@ -12,8 +12,8 @@ internal class AdReloadTask(
     private val helper: NativeCardAdHelper
 ) {
     suspend operator fun invoke() {
-        AdRepository.checkFillAd(item, config)
-        Log2.get().logInfo("reload '" + helper.getPosition() + "' completed!!")
+        AdManager.checkFillAd(item, config)
+        Log2.get().logInfo("reload '" + helper.position + "' completed!!")
         // Runs only after the fill completes; the resume check and load then happen on the main
         // dispatcher, not the caller's.
         withContext(

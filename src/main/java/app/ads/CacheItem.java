@@ -1,6 +1,6 @@
 package app.ads;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import free.vpn.unlimited.fast.core.ServerGlobalConfig;
 
 public final class CacheItem {

@@ -3,18 +3,17 @@ package app.ads;
 import free.vpn.unlimited.fast.core.ServerGlobalConfig;
 
 import app.country.CacheStore;
-import app.coroutine.Continuation;
-import core.CacheSlot;
-import core.Unit;
-import runtime.Intrinsics;
-import suspension.CoroutineSingletons;
-import coroutinebase.SuspendBlock;
-import functions.Function2;
-import app.vpn.bridge.MathUtils;
-import storage.CachedValue;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import cache.CacheItem;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ClickCountIncrement extends SuspendBlock implements Function2 {
+public final class ClickCountIncrement extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ServerGlobalConfig config;
     public final ServerGlobalConfig.Item item;
 
@@ -32,14 +31,14 @@ public final class ClickCountIncrement extends SuspendBlock implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Same "co_" key as ClickLimitCheck, so both read one counter per ad place.
-        String key = MathUtils.concat("co_", this.item.getAdPlaceID());
-        CacheSlot cacheslot = CacheStore.mmkvLazy;
-        CachedValue loadCacheItem = CacheStore.loadCacheItem(key, null, false);
+        String key = "co_" + this.item.getAdPlaceID();
+        Lazy cacheslot = CacheStore.mmkvDelegate;
+        CacheItem loadCacheItem = CacheStore.loadCacheItem(key, null, false);
         // A missing entry counts as 0, so the first click saves "1". A non-numeric stored value
         // makes parseInt throw.
-        int parseInt = loadCacheItem == null ? 0 : Integer.parseInt(loadCacheItem.value);
+        int parseInt = loadCacheItem == null ? 0 : Integer.parseInt(loadCacheItem.data);
         int i = parseInt + 1;
         // The stored count never exceeds max_click. With a max of 3, a stored 3 would become 4, so
         // nothing is saved and it stays 3.

@@ -3,16 +3,16 @@ package app.ads;
 import free.vpn.unlimited.fast.core.ServerGlobalConfig;
 
 import app.country.CacheStore;
-import app.coroutine.Continuation;
-import core.Unit;
-import runtime.Intrinsics;
-import suspension.CoroutineSingletons;
-import coroutinebase.SuspendBlock;
-import functions.Function2;
-import storage.CachedValue;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import cache.CacheItem;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ClickLimitCheck extends SuspendBlock implements Function2 {
+public final class ClickLimitCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ServerGlobalConfig config;
     public final ServerGlobalConfig.Item item;
 
@@ -34,13 +34,13 @@ public final class ClickLimitCheck extends SuspendBlock implements Function2 {
     public final Object invokeSuspend(Object obj) {
         Boolean bool;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The count is a decimal string under "co_" plus the ad place ID, the same key
         // ClickCountIncrement writes. A non-numeric value makes parseInt throw. The window
         // 86400000 ms is 24 × 60 × 60 × 1000.
-        CachedValue loadCacheItem = CacheStore.loadCacheItem("co_" + this.item.getAdPlaceID(), null, false);
+        CacheItem loadCacheItem = CacheStore.loadCacheItem("co_" + this.item.getAdPlaceID(), null, false);
         // limit is reached once the stored click count hits the maximum within the last 24 hours
-        if (loadCacheItem != null && Integer.parseInt(loadCacheItem.value) >= this.config.getMax_click() && System.currentTimeMillis() - loadCacheItem.time < 86400000L) {
+        if (loadCacheItem != null && Integer.parseInt(loadCacheItem.data) >= this.config.getMax_click() && System.currentTimeMillis() - loadCacheItem.timestamp < 86400000L) {
             bool = Boolean.TRUE;
         } else {
             bool = Boolean.FALSE;

@@ -12,7 +12,7 @@ internal class ConfigLoadOnStart(
         Core
         // Without a stored ad config nothing is filled and no error is raised.
         ServerConfigStore.getAdConfig()?.let {
-            AdRepository.checkFillAd(item, it)
+            AdManager.checkFillAd(item, it)
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.ads;
 
-import a7.k1_2;
+import logging.Log2;
 
 import app.adreport.AdReportSender;
 
-import d9.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import free.vpn.unlimited.fast.client.ConfigServerUtil;
 import free.vpn.unlimited.fast.core.Core;
 import free.vpn.unlimited.fast.core.ServerGlobalConfig;
 
-import n9.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Like TrackingAdListener, but it also keeps AdManager.openAdCount in step with the open and close
+ * Like TrackingAdListener, but it also keeps AdManager.showingCount in step with the open and close
  * events.
  */
 public final class CountingAdListener implements AdListener {
@@ -22,30 +22,30 @@ public final class CountingAdListener implements AdListener {
 
     @Override
     public final void onAdShowed(Ad ad) {
-        h_2.j(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         AdListener listener = this.next;
         if (listener != null) {
             listener.onAdShowed(ad);
         }
 
         String action = "show";
-        if (h_2.d(action, "show")) {
-            ConfigServerUtil.getStore().putLong(System.currentTimeMillis(), "last_ad");
+        if (Intrinsics.areEqual(action, "show")) {
+            ConfigServerUtil.INSTANCE.getMmkv().encode("last_ad", System.currentTimeMillis());
         }
 
         // The AdReportSender is built with the same action string checked above, "show".
-        AdReportSender report = new AdReportSender(action, ad, null);
-        k8.c_2.r(Core.scope, v9.h0_2.b, 0, report, 2);
+        AdReportSender report = new AdReportSender(action, ad);
+        kotlinx.coroutines.BuildersKt.launch(Core.scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, report);
     }
 
     @Override
     public final void onAdClicked(Ad ad) {
-        h_2.j(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         String tag = ad.tag;
         ServerGlobalConfig config = ad.config;
         ServerGlobalConfig.Item item = ad.item;
-        AdClickReportTask clickTask = new AdClickReportTask(config, item, tag, null);
-        k8.c_2.r(AdManager.scope, v9.h0_2.b, 0, clickTask, 2);
+        ClickCountIncrement clickTask = new ClickCountIncrement(item, config, null);
+        kotlinx.coroutines.BuildersKt.launch(AdManager.scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, clickTask);
         AdListener listener = this.next;
         if (listener != null) {
             listener.onAdClicked(ad);
@@ -55,25 +55,25 @@ public final class CountingAdListener implements AdListener {
         try {
             Function0 it = ad.onComplete;
             if (it != null) {
-                c9.w_2 onComplete = (c9.w_2) it.invoke();
+                kotlin.Unit onComplete = (kotlin.Unit) it.invoke();
             }
         } catch (Exception e) {
-            k1_2.s().a(e);
+            Log2.get().error(e);
         }
         // A click leaves "last_ad" untouched; only a show writes it.
         String action = "click";
-        if (h_2.d(action, "show")) {
-            ConfigServerUtil.getStore().putLong(System.currentTimeMillis(), "last_ad");
+        if (Intrinsics.areEqual(action, "show")) {
+            ConfigServerUtil.INSTANCE.getMmkv().encode("last_ad", System.currentTimeMillis());
         }
-        AdReportSender adReportSender = new AdReportSender(action, ad, null);
-        k8.c_2.r(Core.scope, v9.h0_2.b, 0, adReportSender, 2);
+        AdReportSender adReportSender = new AdReportSender(action, ad);
+        kotlinx.coroutines.BuildersKt.launch(Core.scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, adReportSender);
     }
 
     @Override
     public final void onAdClosed(Ad ad) {
-        h_2.j(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         // Every close lowers the shared counter by one, paired with the increment in onAdOpened.
-        AdManager.openAdCount.decrementAndGet();
+        AdManager.showingCount.decrementAndGet();
         AdListener listener = this.next;
         if (listener != null) {
             listener.onAdClosed(ad);
@@ -83,8 +83,8 @@ public final class CountingAdListener implements AdListener {
 
     @Override
     public final void onAdOpened(Ad ad) {
-        h_2.j(ad, "ad");
-        AdManager.openAdCount.incrementAndGet();
+        Intrinsics.checkNotNullParameter(ad, "ad");
+        AdManager.showingCount.incrementAndGet();
         AdListener listener = this.next;
         if (listener != null) {
             listener.onAdOpened(ad);
@@ -97,7 +97,7 @@ public final class CountingAdListener implements AdListener {
      */
     @Override
     public final void onAdFailed(Ad ad, AdError error) {
-        h_2.j(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         AdListener listener = this.next;
         if (listener != null) {
             listener.onAdFailed(ad, error);

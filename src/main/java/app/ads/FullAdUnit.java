@@ -1,6 +1,6 @@
 package app.ads;
 
-import d9.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import free.vpn.unlimited.fast.core.ServerGlobalConfig;
 
@@ -11,6 +11,6 @@ public abstract class FullAdUnit extends ActivityAdUnit {
 
     public FullAdUnit(ServerGlobalConfig config, ServerGlobalConfig.Item item, ServerGlobalConfig.Source source) {
         super(config, item, source);
-        h_2.j(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import app.adreport.AdReportSender;
 
-import d9.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import free.vpn.unlimited.fast.client.ConfigServerUtil;
 import free.vpn.unlimited.fast.core.Core;
@@ -23,7 +23,7 @@ public final class LoadTrackingAdListener implements AdLoadListener {
 
     @Override
     public final void onAdLoaded(Ad ad) {
-        h_2.j(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         AdLoadListener listener = this.next;
         if (listener != null) {
             listener.onAdLoaded(ad);
@@ -31,17 +31,17 @@ public final class LoadTrackingAdListener implements AdLoadListener {
 
         // "load" never matches "show", so loading never touches "last_ad".
         String action = "load";
-        if (h_2.d(action, "show")) {
-            ConfigServerUtil.getStore().putLong(System.currentTimeMillis(), "last_ad");
+        if (Intrinsics.areEqual(action, "show")) {
+            ConfigServerUtil.INSTANCE.getMmkv().encode("last_ad", System.currentTimeMillis());
         }
 
-        AdReportSender report = new AdReportSender(action, ad, null);
-        k8.c_2.r(Core.scope, v9.h0_2.b, 0, report, 2);
+        AdReportSender report = new AdReportSender(action, ad);
+        kotlinx.coroutines.BuildersKt.launch(Core.scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, report);
     }
 
     @Override
     public final void onAdFailed(Ad ad, AdError error) {
-        h_2.j(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         AdLoadListener listener = this.next;
         if (listener != null) {
             listener.onAdFailed(ad, error);
@@ -49,11 +49,11 @@ public final class LoadTrackingAdListener implements AdLoadListener {
 
         // The failure report is sent even when next is null.
         String action = "load_failed";
-        if (h_2.d(action, "show")) {
-            ConfigServerUtil.getStore().putLong(System.currentTimeMillis(), "last_ad");
+        if (Intrinsics.areEqual(action, "show")) {
+            ConfigServerUtil.INSTANCE.getMmkv().encode("last_ad", System.currentTimeMillis());
         }
 
-        AdReportSender report = new AdReportSender(action, ad, null);
-        k8.c_2.r(Core.scope, v9.h0_2.b, 0, report, 2);
+        AdReportSender report = new AdReportSender(action, ad);
+        kotlinx.coroutines.BuildersKt.launch(Core.scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, report);
     }
 }

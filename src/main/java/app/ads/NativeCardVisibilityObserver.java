@@ -2,7 +2,7 @@ package app.ads;
 
 import androidx.lifecycle.Observer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import free.vpn.unlimited.fast.ads.NativeCardAdHelper;
 
 public final class NativeCardVisibilityObserver implements Observer {

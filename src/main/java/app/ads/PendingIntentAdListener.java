@@ -2,19 +2,19 @@ package app.ads;
 
 import android.app.PendingIntent;
 
-import d9.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends the show flow through AdManager.finishShow once the ad closes or fails.
  */
 public final class PendingIntentAdListener implements AdListener {
 
-    public final androidx.fragment.app.v_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public final PendingIntent pendingIntent;
     public final boolean showOnLoad;
-    public final n9.k_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public PendingIntentAdListener(androidx.fragment.app.v_2 activity, PendingIntent pendingIntent, boolean showOnLoad, n9.k_2 callback) {
+    public PendingIntentAdListener(androidx.fragment.app.FragmentActivity activity, PendingIntent pendingIntent, boolean showOnLoad, kotlin.jvm.functions.Function1 callback) {
         this.activity = activity;
         this.pendingIntent = pendingIntent;
         this.showOnLoad = showOnLoad;
@@ -27,13 +27,13 @@ public final class PendingIntentAdListener implements AdListener {
      */
     @Override
     public final void onAdShowed(Ad ad) {
-        h_2.j(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
     }
 
 
     @Override
     public final void onAdClicked(Ad ad) {
-        h_2.j(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
     }
 
 
@@ -43,7 +43,7 @@ public final class PendingIntentAdListener implements AdListener {
      */
     @Override
     public final void onAdClosed(Ad ad) {
-        h_2.j(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         AdManager manager = AdManager.INSTANCE;
         AdManager.finishShow(activity, pendingIntent, showOnLoad, callback);
     }
@@ -51,13 +51,13 @@ public final class PendingIntentAdListener implements AdListener {
 
     @Override
     public final void onAdOpened(Ad ad) {
-        h_2.j(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
     }
 
 
     @Override
     public final void onAdFailed(Ad ad, AdError error) {
-        h_2.j(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         AdManager manager = AdManager.INSTANCE;
         AdManager.finishShow(activity, pendingIntent, showOnLoad, callback);
     }

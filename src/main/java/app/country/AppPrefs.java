@@ -1,7 +1,7 @@
 package app.country;
 
 import android.content.SharedPreferences;
-import runtime.RuntimeUtils;
+import free.vpn.unlimited.fast.App;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ public final class AppPrefs {
 
     public AppPrefs(String name) {
         // Mode 0 is Context.MODE_PRIVATE.
-        this.prefs = RuntimeUtils.getAppContext().getSharedPreferences(name, 0);
+        this.prefs = App.getContext().getSharedPreferences(name, 0);
     }
 
     /**

@@ -3,18 +3,29 @@ package app.country;
 import cache.CacheItem;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
-import core.Lazy;
+import kotlin.Lazy;
 import free.vpn.unlimited.fast.utils.CacheUtil$loadCacheItem$entity$1;
-import initializers.MmkvProviders;
+import app.ui.ServiceFactory;
 import java.lang.reflect.Type;
-import runtime.RuntimeUtils;
-import scope.LazyFactory;
+import kotlin.LazyKt;
 
 public final class CacheStore {
 
-    public static final Lazy mmkvDelegate = LazyFactory.lazy(MmkvProviders.CACHE_MMKV);
+    public static final Lazy mmkvDelegate = LazyKt.lazy(ServiceFactory.FACTORY_CACHE_MMKV);
 
     public static final Gson gson = new Gson();
+
+    public static String loadString(String key) {
+        return loadString(key, null, false, 2);
+    }
+
+    public static String loadString(String key, Long maxAge) {
+        return loadString(key, maxAge, false, 0);
+    }
+
+    public static String loadString(String key, Long maxAge, boolean ignoreExpiry) {
+        return loadString(key, maxAge, ignoreExpiry, 0);
+    }
 
     // Bit 2 of the mask drops maxAge, bit 8 drops ignoreExpiry
     public static String loadString(String key, Long maxAge, boolean ignoreExpiry, int mask) {
@@ -30,7 +41,7 @@ public final class CacheStore {
      * true ignoreExpiry keeps stale entries.
      */
     public static CacheItem loadCacheItem(String key, Long maxAge, boolean ignoreExpiry) {
-        RuntimeUtils.checkNotNullParameter(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         String json = ((MMKV) mmkvDelegate.getValue()).decodeString(key);
         Type type = new CacheUtil$loadCacheItem$entity$1().getType();
         CacheItem cacheItem = (CacheItem) gson.fromJson(json, type);
@@ -46,7 +57,7 @@ public final class CacheStore {
     }
 
     public static void saveCacheItem(String key, String value) {
-        RuntimeUtils.checkNotNullParameter(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         ((MMKV) mmkvDelegate.getValue()).encode(key, gson.toJson(new CacheItem(key, value)));
     }
 }

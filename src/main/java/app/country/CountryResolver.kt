@@ -7,7 +7,7 @@ import com.google.android.gms.internal.measurement.o0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-import logging.Logger
+import logging.Log2 as Logger
 
 class CountryResolver(
   val context: Context,
@@ -21,7 +21,7 @@ class CountryResolver(
       return countryFromCache
     }
 
-    val importCountry = ServerConfigStore.getConfig()?.import_country
+    val importCountry = ServerConfigStore.getAdConfig()?.import_country
     var country: String? =
       if (importCountry == null) {
         null
@@ -29,8 +29,8 @@ class CountryResolver(
         // First round: only results listed in importCountry are accepted.
         o0_2.O.e(
           listOf(
-            scope.async(block = ContextCountryLookup(context)),
-            scope.async(block = LocaleCountryLookup()),
+            scope.async(block = SimCountryLookup(context, null) as suspend CoroutineScope.() -> String?),
+            scope.async(block = LocaleCountryLookup(null) as suspend CoroutineScope.() -> String?),
             scope.async(block = SimCountryFetcher(context)),
           ),
         ) { result: String? -> result != null && importCountry.contains(result) }
@@ -41,10 +41,10 @@ class CountryResolver(
       country =
         o0_2.O.e(
           listOf(
-            scope.async(block = HostCountryLookup(context)),
+            scope.async(block = NetworkCountryLookup(context, null) as suspend CoroutineScope.() -> String?),
             scope.async(block = NetworkCountryFetcher(context)),
-            scope.async(block = DefaultLocaleCountryLookup()),
-            scope.async(block = TimeZoneCountryLookup()),
+            scope.async(block = DefaultLocaleCountryLookup(null) as suspend CoroutineScope.() -> String?),
+            scope.async(block = TimeZoneCountryLookup(null) as suspend CoroutineScope.() -> String?),
           ),
         ) { result: String? -> !result.isNullOrEmpty() }
     }

@@ -1,14 +1,13 @@
 package app.country;
 
-import app.coroutine.Continuation;
-import continuations.SuspendLambda;
-import core.Unit;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.Locale;
-import runtime.RuntimeUtils;
 
-public final class LocaleCountryLookup extends SuspendLambda implements Function2 {
+public final class LocaleCountryLookup extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public LocaleCountryLookup(Continuation continuation) {
         super(2, continuation);
@@ -29,10 +28,10 @@ public final class LocaleCountryLookup extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RuntimeUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             Locale locale = Locale.getDefault();
-            RuntimeUtils.checkNotNullExpressionValue(locale, "getDefault()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             // Gives an empty string, not null, when the default locale has no country. Only a
             // thrown error yields null.
             return locale.getCountry();

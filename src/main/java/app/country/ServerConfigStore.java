@@ -2,22 +2,21 @@ package app.country;
 
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
-import core.Lazy;
+import kotlin.Lazy;
 import free.vpn.unlimited.fast.client.NodeClient;
 import free.vpn.unlimited.fast.core.ServerGlobalConfig;
-import initializers.MmkvProviders;
+import app.ui.ServiceFactory;
 import model.ServerNode;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import runtime.ArrayUtils;
-import runtime.ListUtils;
-import runtime.RuntimeUtils;
-import scope.LazyFactory;
-import text.StringUtils;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public abstract class ServerConfigStore {
 
-    public static final Lazy mmkvDelegate = LazyFactory.lazy(MmkvProviders.NODE_MMKV);
+    public static final Lazy mmkvDelegate = LazyKt.lazy(ServiceFactory.FACTORY_MMKV_MAIN);
 
     public static MMKV getMmkv() {
         return (MMKV) mmkvDelegate.getValue();
@@ -30,15 +29,15 @@ public abstract class ServerConfigStore {
     public static ArrayList getNodeList() {
         String json = getMmkv().decodeString("NODE_LIST");
         boolean isEmpty = true;
-        if (json != null && !StringUtils.isBlank(json)) {
+        if (json != null && !StringsKt.isBlank(json)) {
             isEmpty = false;
         }
         if (isEmpty) {
             return new ArrayList();
         }
         Object nodes = NodeClient.gson.fromJson(json, ServerNode[].class);
-        RuntimeUtils.checkNotNullExpressionValue(nodes, "NodeClient.gson.fromJson\u2026,Array<Node>::class.java)");
-        return ArrayUtils.toArrayList((Object[]) nodes);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nodes, "NodeClient.gson.fromJson\u2026,Array<Node>::class.java)");
+        return new ArrayList(Arrays.asList((Object[]) nodes));
     }
 
     /**
@@ -46,7 +45,7 @@ public abstract class ServerConfigStore {
      * alike.
      */
     public static void saveNodeList(List nodes) {
-        RuntimeUtils.checkNotNullParameter(nodes, "nodes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nodes, "nodes");
         String json = NodeClient.gson.toJson(nodes);
         MMKV mmkv = getMmkv();
         if (mmkv != null) {
@@ -61,7 +60,7 @@ public abstract class ServerConfigStore {
     public static ServerGlobalConfig getAdConfig() {
         String json = getMmkv().decodeString("AD_CONFIG");
         boolean isEmpty = true;
-        if (json != null && !StringUtils.isBlank(json)) {
+        if (json != null && !StringsKt.isBlank(json)) {
             isEmpty = false;
         }
         if (isEmpty) {
@@ -76,7 +75,7 @@ public abstract class ServerConfigStore {
     public static ServerNode getFirstNode() {
         ArrayList nodeList = getNodeList();
         if (!nodeList.isEmpty()) {
-            return (ServerNode) ListUtils.first(nodeList);
+            return (ServerNode) CollectionsKt.first(nodeList);
         }
         return null;
     }

@@ -3,18 +3,17 @@ package app.country;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
-import app.coroutine.Continuation;
-import continuations.SuspendLambda;
-import core.Unit;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.Locale;
-import runtime.RuntimeUtils;
 
 /**
  * Yields the two-letter network country code in upper case, or null when it cannot be read.
  */
-public final class SimCountryLookup extends SuspendLambda implements Function2 {
+public final class SimCountryLookup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public SimCountryLookup(Context context, Continuation continuation) {
@@ -35,9 +34,9 @@ public final class SimCountryLookup extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RuntimeUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Context context = this.context;
-        RuntimeUtils.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         try {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
             // Phone type 2 (PHONE_TYPE_CDMA) is skipped, so such devices always get null here.
@@ -48,9 +47,9 @@ public final class SimCountryLookup extends SuspendLambda implements Function2 {
                     // Uses a fixed English locale so upper-casing does not depend on the device
                     // locale, such as Turkish dotted i.
                     Locale locale = Locale.ENGLISH;
-                    RuntimeUtils.checkNotNullExpressionValue(locale, "ENGLISH");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
                     String upperCase = networkCountryIso.toUpperCase(locale);
-                    RuntimeUtils.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
                     return upperCase;
                 }
             }

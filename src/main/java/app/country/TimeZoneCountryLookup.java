@@ -1,20 +1,19 @@
 package app.country;
 
-import app.coroutine.Continuation;
-import continuations.SuspendLambda;
-import core.Unit;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.Locale;
 import java.util.TimeZone;
-import runtime.RuntimeUtils;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Infers a country only from the default time zone id. Every zone other than the two matched gives
  * null.
  */
-public final class TimeZoneCountryLookup extends SuspendLambda implements Function2 {
+public final class TimeZoneCountryLookup extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public TimeZoneCountryLookup(Continuation continuation) {
         super(2, continuation);
@@ -33,20 +32,20 @@ public final class TimeZoneCountryLookup extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RuntimeUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             String id = TimeZone.getDefault().getID();
-            RuntimeUtils.checkNotNullExpressionValue(id, "getDefault().id");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id, "getDefault().id");
             // Lowercased with Locale.ROOT so the matches below ignore case whatever the device
             // locale is.
             String lowerCase = id.toLowerCase(Locale.ROOT);
-            RuntimeUtils.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             // This is a substring match, so any id containing shanghai, for example Asia/Shanghai,
             // gives CN.
-            if (StringUtils.contains(lowerCase, "shanghai")) {
+            if (StringsKt.contains(lowerCase, "shanghai", false)) {
                 return "CN";
             }
-            if (StringUtils.contains(lowerCase, "asia/tehran")) {
+            if (StringsKt.contains(lowerCase, "asia/tehran", false)) {
                 return "IR";
             }
             return null;

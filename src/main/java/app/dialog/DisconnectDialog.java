@@ -14,20 +14,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
-import app.ads.AdRepository;
+import app.ads.AdManager;
 
 import app.binding.DisconnectBinding;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.ScreenBinder;
 
-import app.util.Checks;
+import androidx.viewbinding.ViewBindings;
 
 import free.vpn.unlimited.fast.R;
 
@@ -35,28 +35,28 @@ import free.vpn.unlimited.fast.R;
  * Dialog with a native ad card and two text buttons. The binding exists only between v and x, and
  * every method that reads it checks it is non-null.
  */
-public final class DisconnectDialog extends n_2 {
+public final class DisconnectDialog extends DialogFragment {
     public DisconnectBinding binding;
     public Function0 onConfirm;
     public static final int DEFAULT_ACTION = 0;
 
     @Override // androidx.fragment.app.n_2
-    public final void D() {
+    public final void onResume() {
         Log.d("DisconnectDialog", "onResume: ");
-        this.Y = true;
+        super.onResume();
     }
 
     @Override // androidx.fragment.app.n_2
-    public final void F() {
+    public final void onStart() {
         WindowManager.LayoutParams attributes;
-        super.F();
-        Window window = W().getWindow();
+        super.onStart();
+        Window window = requireDialog().getWindow();
         if (window != null) {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the window is full width and as tall
             // as its content.
             window.setLayout(-1, -2);
         }
-        Window window2 = W().getWindow();
+        Window window2 = requireDialog().getWindow();
         if (window2 != null) {
             attributes = window2.getAttributes();
         } else {
@@ -65,7 +65,7 @@ public final class DisconnectDialog extends n_2 {
         if (attributes != null) {
             attributes.windowAnimations = R.anim.slide_from_top;
         }
-        Window window3 = W().getWindow();
+        Window window3 = requireDialog().getWindow();
         if (window3 != null) {
             // Gravity 0 is NO_GRAVITY, unlike QuitDialog, which uses 80 (BOTTOM).
             window3.setGravity(0);
@@ -73,7 +73,7 @@ public final class DisconnectDialog extends n_2 {
     }
 
     @Override // androidx.fragment.app.n_2
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Relies on the binding set in v; after x it would meet a null binding.
         Intrinsics.checkNotNullParameter(view, "view");
         DisconnectBinding disconnectBinding = this.binding;
@@ -88,7 +88,7 @@ public final class DisconnectDialog extends n_2 {
     }
 
     @Override // androidx.fragment.app.n_2
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_disconnect, viewGroup, false);
         LinearLayout rootLayout = (LinearLayout) inflate;
@@ -96,36 +96,36 @@ public final class DisconnectDialog extends n_2 {
         // first view not found. For example, it names tv_cancel when the ad container and card
         // exist but the cancel text does not.
         int missingId = R.id.fl_ads_container;
-        FrameLayout frameLayout = (FrameLayout) Checks.findChildViewById(inflate, R.id.fl_ads_container);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fl_ads_container);
         if (frameLayout != null) {
             missingId = R.id.preview_card;
-            CardView cardView = (CardView) Checks.findChildViewById(inflate, R.id.preview_card);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.preview_card);
             if (cardView != null) {
                 missingId = R.id.tv_cancel;
-                TextView textView = (TextView) Checks.findChildViewById(inflate, R.id.tv_cancel);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_cancel);
                 if (textView != null) {
                     missingId = R.id.tv_disconnect;
-                    TextView textView2 = (TextView) Checks.findChildViewById(inflate, R.id.tv_disconnect);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_disconnect);
                     if (textView2 != null) {
                         this.binding = new DisconnectBinding(rootLayout, rootLayout, frameLayout, cardView, textView, textView2);
-                        Dialog dialog = this.A0;
+                        Dialog dialog = getDialog();
                         if (dialog != null) {
                             Window window = dialog.getWindow();
                             if (window != null) {
                                 // Color 0 is fully transparent, so only the layout's own
-                                // background shows. This is skipped when A0 is null.
+                                // background shows. This is skipped when getDialog() is null.
                                 window.setBackgroundDrawable(new ColorDrawable(0));
                             }
                         }
-                        AdRepository adRepository = AdRepository.INSTANCE;
-                        v_2 activity = P();
+                        AdManager adRepository = AdManager.INSTANCE;
+                        FragmentActivity activity = requireActivity();
                         DisconnectBinding disconnectBinding = this.binding;
                         Intrinsics.checkNotNull(disconnectBinding);
                         FrameLayout frameLayout2 = disconnectBinding.flAdsContainer;
                         Intrinsics.checkNotNullExpressionValue(frameLayout2, "_binding!!.flAdsContainer");
                         // An ad is requested on every call of v, into the container the binding
                         // has just captured.
-                        AdRepository.showNativeCard(activity, frameLayout2, "native_disconnect_dialog", 11, new ScreenBinder(6, this));
+                        AdManager.showNativeCard(activity, frameLayout2, "native_disconnect_dialog", 11, (Function0) new ScreenBinder(6, this));
                         DisconnectBinding disconnectBinding2 = this.binding;
                         Intrinsics.checkNotNull(disconnectBinding2);
                         LinearLayout linearLayout = (LinearLayout) disconnectBinding2.rootView;
@@ -140,8 +140,8 @@ public final class DisconnectDialog extends n_2 {
     }
 
     @Override // androidx.fragment.app.n_2
-    public final void x() {
-        super.x();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Cleared so the views are not referenced after x; a later H would meet null until v runs
         // again.
         this.binding = null;

@@ -2,9 +2,9 @@ package app.dialog;
 
 import android.view.View;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Click handler of the disconnect dialog: kinds 0 and 1 only dismiss, any other kind runs the confirm callback first. */
 public final class DisconnectDialogListener implements View.OnClickListener {
@@ -26,13 +26,13 @@ public final class DisconnectDialogListener implements View.OnClickListener {
             case 0: {
                 int defaultAction = DisconnectDialog.DEFAULT_ACTION;
                 Intrinsics.checkNotNullParameter(disconnectDialog, "this$0");
-                disconnectDialog.U(false, false);
+                disconnectDialog.dismiss();
                 return;
             }
             case 1: {
                 int defaultAction = DisconnectDialog.DEFAULT_ACTION;
                 Intrinsics.checkNotNullParameter(disconnectDialog, "this$0");
-                disconnectDialog.U(false, false);
+                disconnectDialog.dismiss();
                 return;
             }
             default: {
@@ -44,7 +44,7 @@ public final class DisconnectDialogListener implements View.OnClickListener {
                 if (function0 != null) {
                     function0.invoke();
                 }
-                disconnectDialog.U(false, false);
+                disconnectDialog.dismiss();
                 return;
             }
         }

@@ -13,16 +13,16 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
-import app.ads.AdRepository;
+import app.ads.AdManager;
 
 import app.binding.QuitBinding;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util.Checks;
+import androidx.viewbinding.ViewBindings;
 
 import free.vpn.unlimited.fast.R;
 
@@ -30,26 +30,26 @@ import free.vpn.unlimited.fast.R;
  * Bottom-anchored dialog with a native ad card and an exit text. The binding exists only between v
  * and x.
  */
-public final class QuitDialog extends n_2 {
+public final class QuitDialog extends DialogFragment {
     public QuitBinding binding;
 
     public static final int DEFAULT_ACTION = 0;
 
     @Override // androidx.fragment.app.n_2
-    public final void D() {
+    public final void onResume() {
         Log.d("QuitDialog", "onResume: ");
-        this.Y = true;
+        super.onResume();
     }
 
     @Override // androidx.fragment.app.n_2
-    public final void F() {
+    public final void onStart() {
         WindowManager.LayoutParams attributes;
-        super.F();
-        Window window = W().getWindow();
+        super.onStart();
+        Window window = requireDialog().getWindow();
         if (window != null) {
             window.setLayout(-1, -2);
         }
-        Window window2 = W().getWindow();
+        Window window2 = requireDialog().getWindow();
         if (window2 != null) {
             attributes = window2.getAttributes();
         } else {
@@ -58,7 +58,7 @@ public final class QuitDialog extends n_2 {
         if (attributes != null) {
             attributes.windowAnimations = R.anim.slide_from_top;
         }
-        Window window3 = W().getWindow();
+        Window window3 = requireDialog().getWindow();
         if (window3 != null) {
             // 80 is Gravity.BOTTOM, so the window sits on the bottom edge, full width per
             // setLayout(-1, -2).
@@ -67,7 +67,7 @@ public final class QuitDialog extends n_2 {
     }
 
     @Override // androidx.fragment.app.n_2
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         QuitBinding quitBinding = this.binding;
         Intrinsics.checkNotNull(quitBinding);
@@ -79,34 +79,34 @@ public final class QuitDialog extends n_2 {
     }
 
     @Override // androidx.fragment.app.n_2
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_quit_layout, viewGroup, false);
         LinearLayout rootLayout = (LinearLayout) inflate;
         // missingId tracks the lookup in progress, so the exception names the first missing view.
         int missingId = R.id.fl_ads_container;
-        FrameLayout frameLayout = (FrameLayout) Checks.findChildViewById(inflate, R.id.fl_ads_container);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fl_ads_container);
         if (frameLayout != null) {
             missingId = R.id.tv_exit;
             // This check is for presence only; the view itself is not stored.
-            if (((TextView) Checks.findChildViewById(inflate, R.id.tv_exit)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_exit)) != null) {
                 this.binding = new QuitBinding(rootLayout, rootLayout, frameLayout);
-                Dialog dialog = this.A0;
+                Dialog dialog = getDialog();
                 if (dialog != null) {
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        // Color 0 is fully transparent; this is skipped when A0 is null.
+                        // Color 0 is fully transparent; this is skipped when getDialog() is null.
                         window.setBackgroundDrawable(new ColorDrawable(0));
                     }
                 }
-                AdRepository adRepository = AdRepository.INSTANCE;
-                v_2 activity = P();
+                AdManager adRepository = AdManager.INSTANCE;
+                FragmentActivity activity = requireActivity();
                 QuitBinding quitBinding = this.binding;
                 Intrinsics.checkNotNull(quitBinding);
                 FrameLayout frameLayout2 = quitBinding.flAdsContainer;
                 Intrinsics.checkNotNullExpressionValue(frameLayout2, "_binding!!.flAdsContainer");
                 // Unlike DisconnectDialog, no callback is passed with this ad request.
-                AdRepository.showNativeCard(activity, frameLayout2, "native_quit", 11, null);
+                AdManager.showNativeCard(activity, frameLayout2, "native_quit", 11, null);
                 QuitBinding quitBinding2 = this.binding;
                 Intrinsics.checkNotNull(quitBinding2);
                 LinearLayout linearLayout = quitBinding2.rootView;
@@ -118,8 +118,8 @@ public final class QuitDialog extends n_2 {
     }
 
     @Override // androidx.fragment.app.n_2
-    public final void x() {
-        super.x();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Dropped after x; a later H would meet a null binding until v runs again.
         this.binding = null;
     }

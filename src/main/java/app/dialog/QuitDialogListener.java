@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Click handler of the quit dialog: kind 0 only dismisses, any other kind also sends the app to the background. */
 public final class QuitDialogListener implements View.OnClickListener {
@@ -23,16 +23,16 @@ public final class QuitDialogListener implements View.OnClickListener {
             case 0: {
                 int defaultAction = QuitDialog.DEFAULT_ACTION;
                 Intrinsics.checkNotNullParameter(quitDialog, "this$0");
-                quitDialog.U(false, false);
+                quitDialog.dismiss();
                 return;
             }
             default: {
                 int defaultAction = QuitDialog.DEFAULT_ACTION;
                 Intrinsics.checkNotNullParameter(quitDialog, "this$0");
-                quitDialog.U(false, false);
+                quitDialog.dismiss();
                 // U is called first. The argument true moves the task back even when the calling
                 // activity is not the task's root.
-                quitDialog.P().moveTaskToBack(true);
+                quitDialog.requireActivity().moveTaskToBack(true);
                 return;
             }
         }

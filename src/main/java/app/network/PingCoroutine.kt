@@ -10,7 +10,7 @@ suspend fun CoroutineScope.pingCoroutine(host: String, results: MutableMap<Strin
         // The probe runs on the IO dispatcher, so its network work stays off the caller's thread.
         val latency = withContext(
             Dispatchers.IO,
-            PingProbe.create(host, 1500),
+            PingProbe(host, 1500, null) as suspend CoroutineScope.() -> Long,
         )
         results[host] = latency
         Log2.getInstance().log(">>>ICMPPing $host completed ->${latency}ms")

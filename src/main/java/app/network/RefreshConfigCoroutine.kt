@@ -16,18 +16,18 @@ suspend fun refreshConfigCoroutine(isPaid: Boolean) {
         val retries = if (isPaid) 3 else 1
 
         val baseUrl = ConfigServerUtil.getConfigHost()
-        val apiKey = ConfigServerUtil.getApiConfig()
+        val apiKey = ConfigServerUtil.getApiConfigQuery()
         val url = "$baseUrl/config?m=ads&$apiKey"
         Log2.getInstance().log("config url:$url")
 
-        val json = HttpRequests.getJsonSync(url, timeout = connTimeoutMins, retryCount = retries)
+        val json = HttpRequests.requestWithRetry(url, timeoutSeconds = connTimeoutMins, maxRetries = retries)
         // A null or empty response leaves the previously stored AD_CONFIG unchanged.
         if (!TextUtils.isEmpty(json)) {
             val plainJson = ConfigServerUtil.decrypt(json!!)
             Log2.getInstance().log("plainJson:$plainJson")
 
             val config: ServerGlobalConfig = Core.gson.fromJson(plainJson, object : TypeToken<ServerGlobalConfig>() {}.type)
-            val store = ServerConfigStore.mmkvInternal
+            val store = ServerConfigStore.getMmkv()
             // Re-serializing keeps only the fields ServerGlobalConfig maps. If the store is null,
             // nothing is saved.
             val confString = Gson().toJson(config)

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import d9.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
@@ -12,18 +12,18 @@ public abstract class ThrowableSuppression {
         // getMethods returns public methods, inherited ones included; this lookup runs once, at
         // class initialization.
         Method[] throwableMethods = Throwable.class.getMethods();
-        h_2.i(throwableMethods, "throwableMethods");
+        Intrinsics.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
         int count = throwableMethods.length;
 
         // Throwable.addSuppressed(Throwable), or null when the runtime lacks it
         Method found = null;
         for (int index = 0; index < count; ++index) {
             Method method = throwableMethods[index];
-            if (h_2.d(method.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                 Class[] parameterTypes = method.getParameterTypes();
-                h_2.i(parameterTypes, "it.parameterTypes");
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
                 // Matches only the one-argument overload whose parameter is exactly Throwable.
-                if (parameterTypes.length == 1 && h_2.d(parameterTypes[0], Throwable.class)) {
+                if (parameterTypes.length == 1 && Intrinsics.areEqual(parameterTypes[0], Throwable.class)) {
                     found = method;
                     break;
                 }
@@ -35,7 +35,7 @@ public abstract class ThrowableSuppression {
         int length = throwableMethods.length;
 
         for (int index = 0; index < length; ++index) {
-            if (h_2.d(throwableMethods[index].getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(throwableMethods[index].getName(), "getSuppressed")) {
                 break;
             }
         }

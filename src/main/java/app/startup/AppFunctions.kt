@@ -1,97 +1,35 @@
 package app.startup
 
-import adconfig.RequestConfigurationParcel
-import adlog.Logger
-import android.os.RemoteException
-import androidx.lifecycle.n0_2
 import app.ads.ActivityLifecycleTracker
 import app.ads.AdInitListener
 import app.ads.AdManager
-import app.serial.SerializerRegistry
-import app.ui.JsonDescriptorSuppliers
 import app.ui.PriceFormatter
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
 import com.revenuecat.purchases.models.PricingPhase
-import descriptors.SerialDescriptorBuilder
-import dispatch.SchedulerContextElement
-import dispatch.WorkerContextElement
-import json.JsonValue
-import json.ServiceFactoryDescriptor
 import java.net.URLEncoder
 import kotlin.jvm.internal.Lambda
-import kotlin.reflect.KClass
 import logging.Log2
-import lookup.SerializerLookup
-import mobileads.MobileAdsSettingsManager
-import mobileads.SetConfigurationRequest
-import nullability.SerializerWrapper
-import preferences.EntryKey
-import serialization.KSerializer
-import serialutil.JsonStrings
 
 // Several single-argument functions in one class; [int] selects which one runs.
 class AppFunctions(
     @JvmField val int: Int,
 ) : Lambda<Any?>(1), (Any?) -> Any? {
 
-    fun lookupSerializer(kClass: KClass<*>): KSerializer<*>? {
-        return when (int) {
-            // Case 12 returns the serializer as found. Any other value, such as 13, wraps it so it
-            // also accepts null. Both return null when neither the lookup nor the builtins map
-            // knows the class.
-            12 -> SerializerLookup.serializerOrNull(kClass) ?: SerializerRegistry.builtins[kClass]
-            else -> {
-                val serializer = SerializerLookup.serializerOrNull(kClass) ?: SerializerRegistry.builtins[kClass]
-                if (serializer != null) SerializerWrapper.nullable(serializer) else null
-            }
-        }
-    }
-
     fun formatEntry(entry: Map.Entry<*, *>): String {
-        return when (int) {
-            // A key that is not an EntryKey throws ClassCastException.
-            1 -> "  " + (entry.key as EntryKey).name + " = " + entry.value
-            5 -> {
                 val key = entry.key as String
                 val value = entry.value
                 // Both the key and the value are URL-encoded as UTF-8, so "a b" and "x&y" give
                 // "a+b=x%26y". A null value is encoded as the text "null".
                 val encodedKey = URLEncoder.encode(key, "UTF-8")
                 val encodedValue = URLEncoder.encode(value.toString(), "UTF-8")
-                "$encodedKey=$encodedValue"
-            }
-            else -> {
-                val key = entry.key as String
-                val value = entry.value as JsonValue
-                val builder = StringBuilder()
-                // The key is quoted and escaped, while the value is appended through toString,
-                // giving "name":value.
-                JsonStrings.printQuoted(builder, key)
-                builder.append(':').append(value).toString()
-            }
-        }
-    }
-
-    fun buildDescriptor(builder: SerialDescriptorBuilder) {
-        when (int) {
-            // Case 14 leaves the builder without elements.
-            14 -> return
-            else -> {
-                SerialDescriptorBuilder.element(builder, "JsonPrimitive", ServiceFactoryDescriptor(JsonDescriptorSuppliers.JSON_PRIMITIVE))
-                SerialDescriptorBuilder.element(builder, "JsonNull", ServiceFactoryDescriptor(JsonDescriptorSuppliers.JSON_NULL))
-                SerialDescriptorBuilder.element(builder, "JsonLiteral", ServiceFactoryDescriptor(JsonDescriptorSuppliers.JSON_LITERAL))
-                SerialDescriptorBuilder.element(builder, "JsonObject", ServiceFactoryDescriptor(JsonDescriptorSuppliers.JSON_OBJECT))
-                SerialDescriptorBuilder.element(builder, "JsonArray", ServiceFactoryDescriptor(JsonDescriptorSuppliers.JSON_ARRAY))
-            }
-        }
+                return "$encodedKey=$encodedValue"
     }
 
     override fun invoke(p0: Any?): Any? {
         return when (int) {
             0 -> emptyList<Any?>()
-            1 -> formatEntry(p0 as Map.Entry<*, *>)
-            2 -> n0_2()
-            3 -> PriceFormatter.format(p0 as PricingPhase)
+            3 -> PriceFormatter.formatPrice(p0 as PricingPhase)
             4 -> Unit
             5 -> formatEntry(p0 as Map.Entry<*, *>)
             6 -> {
@@ -100,9 +38,10 @@ class AppFunctions(
                     Log2.logger().log("AdManager uninit")
                     // Uninit drops loaded ads and resets both the flag and the observable state,
                     // so a later init runs the full setup again.
-                    AdManager.loadedAds.clear()
+                    AdManager.cachedFullscreenAds.clear()
                     AdManager.initialized = false
-                    AdManager.initState.update(false)
+                    AdManager.adModeEnabled = false
+                    AdManager.nativeCardState.value = false
                 } else {
                     Log2.logger().log("AdManager init")
                     // Init before preInit throws. The uninit branch has no such check.
@@ -120,31 +59,11 @@ class AppFunctions(
                         if (ids != null) {
                             testDevices.addAll(ids)
                         }
-                        // Both tag fields are -1 here, and only the test device list comes from
-                        // AdManager. When testDeviceIds is null, the list is empty.
-                        val configuration = RequestConfigurationParcel(-1, -1, null, testDevices)
-                        val manager = MobileAdsSettingsManager.getInstance()
-                        // Store the new configuration and push it to the ads service if one is bound.
-                        synchronized(manager.lock) {
-                            val previous = manager.requestConfiguration
-                            manager.requestConfiguration = configuration
-                            val service = manager.service
-                            // The new configuration is always stored. It is pushed to a bound
-                            // service only if the previous configuration had either tag set to
-                            // something other than -1. A RemoteException is logged and swallowed,
-                            // so ads initialization still proceeds.
-                            if (service != null &&
-                                (previous.tagForChildDirectedTreatment != -1 || previous.tagForUnderAgeOfConsent != -1)
-                            ) {
-                                try {
-                                    service.setRequestConfiguration(SetConfigurationRequest(configuration))
-                                } catch (e: RemoteException) {
-                                    Logger.error("Unable to set request configuration parcel.", e)
-                                }
-                            }
-                        }
+                        MobileAds.setRequestConfiguration(RequestConfiguration.Builder().setTestDeviceIds(testDevices).build())
                         MobileAds.initialize(AdManager.application, AdInitListener())
                         AdManager.application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+                        AdManager.adModeEnabled = true
+                        AdManager.nativeCardState.value = true
                     }
                 }
                 Unit
@@ -155,40 +74,18 @@ class AppFunctions(
                 !(s == null || s.length == 0)
             }
             8 -> p0 as String
-            // A safe cast, so an element of another type yields null rather than throwing.
-            9 -> p0 as? WorkerContextElement
-            10 -> p0 as? SchedulerContextElement
             11 -> null
-            12 -> lookupSerializer(p0 as KClass<*>)
-            13 -> lookupSerializer(p0 as KClass<*>)
-            14 -> {
-                buildDescriptor(p0 as SerialDescriptorBuilder)
-                Unit
-            }
-            15 -> {
-                buildDescriptor(p0 as SerialDescriptorBuilder)
-                Unit
-            }
             else -> formatEntry(p0 as Map.Entry<*, *>)
         }
     }
 
     companion object {
         @JvmField val NO_MIGRATIONS = AppFunctions(0)
-        @JvmField val ENTRY_PRINTER = AppFunctions(1)
-        @JvmField val VIEW_MODEL_INITIALIZER = AppFunctions(2)
         @JvmField val PRICING_PHASE_FORMATTER = AppFunctions(3)
         @JvmField val IGNORE_CUSTOMER_INFO = AppFunctions(4)
         @JvmField val QUERY_PARAM_ENCODER = AppFunctions(5)
         @JvmField val AD_STATE_OBSERVER = AppFunctions(6)
         @JvmField val NON_EMPTY_CHECK = AppFunctions(7)
         @JvmField val LINE_IDENTITY = AppFunctions(8)
-        @JvmField val WORKER_CAST = AppFunctions(9)
-        @JvmField val SCHEDULER_CAST = AppFunctions(10)
-        @JvmField val SERIALIZER_LOOKUP = AppFunctions(12)
-        @JvmField val NULLABLE_SERIALIZER_LOOKUP = AppFunctions(13)
-        @JvmField val EMPTY_DESCRIPTOR_BUILDER = AppFunctions(14)
-        @JvmField val JSON_ELEMENT_DESCRIPTOR_BUILDER = AppFunctions(15)
-        @JvmField val JSON_ENTRY_PRINTER = AppFunctions(16)
     }
 }

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.bt0;
 import com.google.android.gms.internal.ads.tk;
 
 import free.vpn.unlimited.fast.AboutActivity;
@@ -45,7 +44,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 Context context = aboutActivity.getApplicationContext();
                 String packageName = context.getPackageName();
                 // The share text is built from share_content and the app's package name.
-                String content = bt0.p(share, packageName);
+                String content = share + packageName;
                 String string = aboutActivity.getString(R.string.share_to);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");

@@ -10,34 +10,34 @@ import network.HttpException;
 /**
  * Updates the splash screen after a failed config load.
  */
-public final class ConfigLoadContinuation extends h9.h_2 implements n9.o_2 {
+public final class ConfigLoadContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Object result;
     public final SplashActivity activity;
 
-    public ConfigLoadContinuation(Object result, SplashActivity activity, f9.d_2 continuation) {
+    public ConfigLoadContinuation(Object result, SplashActivity activity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.result = result;
         this.activity = activity;
     }
 
     @Override
-    public final f9.d_2 a(Object value, f9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ConfigLoadContinuation(result, activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ConfigLoadContinuation next = (ConfigLoadContinuation) a((v9.y_2) scope, (f9.d_2) continuation);
-        c9.w_2 unit = c9.w_2.a;
-        next.e(unit);
+        ConfigLoadContinuation next = (ConfigLoadContinuation) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        next.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object e(Object object) {
-        g9.a_2 suspended = g9.a_2.COROUTINE_SUSPENDED;
-        d9.h_2.v0(object);
-        Throwable error = c9.j_2.a(result);
+    public final Object invokeSuspend(Object object) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(object);
+        Throwable error = (Throwable) result;
         // Only a 429 shows the server's message and both action buttons; any other failure gets
         // the generic text.
         if ((error instanceof HttpException) && ((HttpException) error).code == 429) {
@@ -58,6 +58,6 @@ public final class ConfigLoadContinuation extends h9.h_2 implements n9.o_2 {
         }
         // Runs in both branches. INVISIBLE keeps the indicator's layout space.
         activity.getBinding().loadingIndicator.setVisibility(View.INVISIBLE);
-        return c9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.ui;
 
-import app.coroutine.Continuation;
-import app.coroutine.ContinuationImpl;
-import app.coroutine.CoroutineSingletons;
-import app.function.Function2;
-import app.util.CoroutineScope;
-import app.util.Intrinsics;
-import app.util.Unit;
-import app.util.Utils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import utils.AppUtils;
 import free.vpn.unlimited.fast.MainActivity;
 import free.vpn.unlimited.fast.R;
 import free.vpn.unlimited.fast.core.Core;
@@ -16,7 +16,7 @@ import free.vpn.unlimited.fast.core.Core;
  * Coroutine body that switches the main screen to its connected look. It never suspends, so each
  * run finishes in one pass.
  */
-public final class ConnectedStateUpdate extends ContinuationImpl implements Function2 {
+public final class ConnectedStateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public ConnectedStateUpdate(MainActivity mainActivity, Continuation completion) {
@@ -32,28 +32,28 @@ public final class ConnectedStateUpdate extends ContinuationImpl implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The connected flag is published before any view changes, so observers see true even when
         // the node details below are skipped.
         Core.INSTANCE.getStateLiveData().setValue(true);
         Object i = MainActivity.LAUNCH_SPEC;
         this.activity.setStatus(R.string.status_connected);
-        this.activity.getBinding().connectedInfo.setVisibility(0);
+        this.activity.getBinding().vgConnectedNode.setVisibility(0);
         // With no current node, the flag, the city text and the connectedInfo click listener keep
         // whatever they held before.
         if (Core.currentNode != null) {
-            this.activity.getBinding().flagImage.setImageResource(Utils.countryFlag(this.activity, Core.currentNode.getCountry()));
-            this.activity.getBinding().cityText.setText(Core.currentNode.getCity() + " ➤");
-            this.activity.getBinding().connectedInfo.setOnClickListener(new MainClickListener(this.activity, 5));
+            this.activity.getBinding().tvConnectedNodeIcon.setImageResource(AppUtils.getFlagResId(this.activity, Core.currentNode.getCountry()));
+            this.activity.getBinding().tvConnectedNodeName.setText(Core.currentNode.getCity() + " ➤");
+            this.activity.getBinding().vgConnectedNode.setOnClickListener(new MainClickListener(this.activity, 5));
         }
-        this.activity.getBinding().statusIndicator.setVisibility(0);
-        this.activity.getBinding().loadingView.setVisibility(8);
+        this.activity.getBinding().tvConnTime.setVisibility(0);
+        this.activity.getBinding().pbLoading.setVisibility(8);
         // Listener 6 replaces the listener set by the disconnected state, so the button's action
         // follows the icon.
-        this.activity.getBinding().connectButton.setImageResource(R.drawable.icon_vpn_off);
-        this.activity.getBinding().connectButton.setEnabled(true);
-        this.activity.getBinding().connectButton.setOnClickListener(new MainClickListener(this.activity, 6));
-        this.activity.getBinding().detailsView.setVisibility(0);
+        this.activity.getBinding().btnSwitch.setImageResource(R.drawable.icon_vpn_off);
+        this.activity.getBinding().btnSwitch.setEnabled(true);
+        this.activity.getBinding().btnSwitch.setOnClickListener(new MainClickListener(this.activity, 6));
+        this.activity.getBinding().vgTagSecure.setVisibility(0);
         return Unit.INSTANCE;
     }
 

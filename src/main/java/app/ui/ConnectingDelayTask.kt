@@ -1,6 +1,5 @@
 package app.ui
 
-import ads.AdCoroutines
 import free.vpn.unlimited.fast.ConnectingActivity
 import kotlinx.coroutines.delay
 
@@ -11,7 +10,7 @@ internal object ConnectingDelayTask {
         try {
             activity.startV2RayRetry()
         } catch (e: Exception) {
-            AdCoroutines.onConnectFailed(activity, 32)
+            activity.onConnectFailed()
         }
     }
 }

@@ -12,7 +12,7 @@ import databinding.ActivityConnectingBinding
 import free.vpn.unlimited.fast.ConnectingActivity
 import free.vpn.unlimited.fast.MapsActivity
 import free.vpn.unlimited.fast.R
-import util.Checks
+import androidx.viewbinding.ViewBindings as Checks
 
 class ConnectingLayoutFactory(
     val activity: ConnectingActivity,
@@ -26,7 +26,7 @@ class ConnectingLayoutFactory(
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                AdManager.launchShow(
+                AdManager.showFullscreen(
                     activity,
                     "enter",
                     "full_connect",

@@ -7,6 +7,6 @@ internal object ConnectionCheckTask {
     suspend fun run() {
         // Does nothing when no node is stored.
         val node = ServerConfigStore.getFirstNode() ?: return
-        VpnServiceBridge.onConnected(node, true)
+        VpnServiceBridge.REPORTER.reportConnected(node, true)
     }
 }

@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * collectLatest cancels an unfinished update when a newer state arrives.
  */
-suspend fun CoreStateCollector(activity: MainActivity) { Core.state.collectLatest(ResetConnectionUpdate(activity)) }
+suspend fun CoreStateCollector(activity: MainActivity) { Core.fetchSemaphore.collectLatest(ResetConnectionUpdate(activity, null) as suspend (Any) -> Unit) }

@@ -12,6 +12,6 @@ suspend fun DisconnectSuccessAnimator(activity: DisconnectingActivity) {
     activity.binding.lottieView.repeatCount = 0
     val lottieView = activity.binding.lottieView
     // Attached before playAnimation so the end event is not missed.
-    lottieView.addAnimatorListener(AnimationEndListener(onFinished, activity, 1))
+    lottieView.addAnimatorListener(FinishOnAnimationListener(onFinished, activity, 1))
     activity.binding.lottieView.playAnimation()
 }

@@ -1,12 +1,12 @@
 package app.ui;
 
-import app.coroutine.Continuation;
-import app.coroutine.ContinuationImpl;
-import app.coroutine.CoroutineSingletons;
-import app.function.Function2;
-import app.util.CoroutineScope;
-import app.util.Intrinsics;
-import app.util.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import free.vpn.unlimited.fast.MainActivity;
 import free.vpn.unlimited.fast.R;
 import free.vpn.unlimited.fast.core.Core;
@@ -14,7 +14,7 @@ import free.vpn.unlimited.fast.core.Core;
 /**
  * Coroutine body that returns the main screen to its idle look. It never suspends.
  */
-public final class DisconnectedStateUpdate extends ContinuationImpl implements Function2 {
+public final class DisconnectedStateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public DisconnectedStateUpdate(MainActivity mainActivity, Continuation completion) {
@@ -30,7 +30,7 @@ public final class DisconnectedStateUpdate extends ContinuationImpl implements F
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         Core core = Core.INSTANCE;
         // false is published before the views change, so state observers and the screen stay in
@@ -41,14 +41,14 @@ public final class DisconnectedStateUpdate extends ContinuationImpl implements F
         this.activity.setStatus(R.string.status_not_connect);
         // The status indicator uses INVISIBLE (4) and keeps its space. Details and connectedInfo
         // use GONE (8) and collapse.
-        this.activity.getBinding().statusIndicator.setVisibility(4);
-        this.activity.getBinding().loadingView.setVisibility(8);
-        this.activity.getBinding().connectButton.setImageResource(R.drawable.icon_vpn_on);
-        this.activity.getBinding().connectButton.setEnabled(true);
-        this.activity.getBinding().detailsView.setVisibility(8);
-        this.activity.getBinding().connectedInfo.setVisibility(8);
+        this.activity.getBinding().tvConnTime.setVisibility(4);
+        this.activity.getBinding().pbLoading.setVisibility(8);
+        this.activity.getBinding().btnSwitch.setImageResource(R.drawable.icon_vpn_on);
+        this.activity.getBinding().btnSwitch.setEnabled(true);
+        this.activity.getBinding().vgTagSecure.setVisibility(8);
+        this.activity.getBinding().vgConnectedNode.setVisibility(8);
         // Listener 7 replaces the listener set by the connected state.
-        this.activity.getBinding().connectButton.setOnClickListener(new MainClickListener(this.activity, 7));
+        this.activity.getBinding().btnSwitch.setOnClickListener(new MainClickListener(this.activity, 7));
         return Unit.INSTANCE;
     }
 

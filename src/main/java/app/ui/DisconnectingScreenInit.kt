@@ -40,7 +40,7 @@ class DisconnectingScreenInit(
             }
             else -> {
                 // The activity finishes only when the ad callback runs.
-                AdManager.showAd(activity, "enter", "full_disconnect") { activity.finish() }
+                AdManager.showFullscreen(activity, "enter", "full_disconnect") { activity.finish() }
                 return Unit
             }
         }

@@ -10,6 +10,6 @@ import free.vpn.unlimited.fast.core.Core
  */
 suspend fun ElapsedTimeCheck() {
     // time passed since the value kept in Core's store
-    val duration = SystemClock.elapsedRealtime() - Core.mmkv.c()
-    VpnServiceBridge.sentinel.onDisconnected(ServerConfigStore.getFirstNode(), duration, true)
+    val duration = SystemClock.elapsedRealtime() - Core.mmkv.decodeLong("CONNECT_TIME")
+    VpnServiceBridge.REPORTER.reportDisconnected(ServerConfigStore.getFirstNode(), duration, true)
 }

@@ -5,7 +5,7 @@ import android.animation.Animator;
 import free.vpn.unlimited.fast.ConnectingActivity;
 import free.vpn.unlimited.fast.DisconnectingActivity;
 
-import n9.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 finishes the activity as a ConnectingActivity and any other kind as a
@@ -14,9 +14,9 @@ import n9.Function0;
 public final class FinishOnAnimationListener implements Animator.AnimatorListener {
     public final int kind;
     public final Function0 onEnd;
-    public final e.o_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public FinishOnAnimationListener(Function0 onEnd, e.o_2 activity, int kind) {
+    public FinishOnAnimationListener(Function0 onEnd, androidx.appcompat.app.AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.onEnd = onEnd;
         this.activity = activity;
@@ -26,10 +26,10 @@ public final class FinishOnAnimationListener implements Animator.AnimatorListene
     public final void onAnimationCancel(Animator animator) {
         switch (kind) {
             case 0 -> {
-                d9.h_2.j(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
             }
             default -> {
-                d9.h_2.j(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
             }
         }
     }
@@ -40,7 +40,7 @@ public final class FinishOnAnimationListener implements Animator.AnimatorListene
         // finishes the activity.
         switch (kind) {
             case 0 -> {
-                d9.h_2.j(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 // Any exception from onEnd is swallowed so that finish() is always reached.
                 try {
                     onEnd.invoke();
@@ -49,7 +49,7 @@ public final class FinishOnAnimationListener implements Animator.AnimatorListene
                 ((ConnectingActivity) activity).finish();
             }
             default -> {
-                d9.h_2.j(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 try {
                     onEnd.invoke();
                 } catch (Exception ignored) {
@@ -63,10 +63,10 @@ public final class FinishOnAnimationListener implements Animator.AnimatorListene
     public final void onAnimationRepeat(Animator animator) {
         switch (kind) {
             case 0 -> {
-                d9.h_2.j(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
             }
             default -> {
-                d9.h_2.j(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
             }
         }
     }
@@ -75,10 +75,10 @@ public final class FinishOnAnimationListener implements Animator.AnimatorListene
     public final void onAnimationStart(Animator animator) {
         switch (kind) {
             case 0 -> {
-                d9.h_2.j(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
             }
             default -> {
-                d9.h_2.j(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.ui
 
-import ads.AdCoroutines
 import free.vpn.unlimited.fast.MapsActivity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * 查询当前网络的IP信息
@@ -10,17 +10,17 @@ import kotlinx.coroutines.Dispatchers
 suspend fun fetchIpInfo(activity: MapsActivity) {
     try {
         val url = "http://ip-api.com/json"
-        val json = HttpRequests.getJsonWithRetry(url, HttpRequests.secondaryClient)
+        val json = HttpRequests.getJsonWithRetry(url, HttpRequests.secondaryClient.value)
         // Only a non-null body whose "status" is "success" reaches MapJsonHandler; anything else
         // gets the load-failure handler.
         if (json != null && json.has("status") && json.getString("status") == "success") {
-            AdCoroutines.runOn(Dispatchers.Main, MapJsonHandler(json, activity))
+            withContext(Dispatchers.Main) { MapJsonHandler(json, activity, null).invoke(this, null) }
         } else {
-            AdCoroutines.runOn(Dispatchers.Main, MapLoadFailureHandler(activity))
+            withContext(Dispatchers.Main) { MapLoadFailureHandler(activity, null).invoke(this, null) }
         }
     } catch (e: Exception) {
         // Any exception, network or parsing, is handled on the main thread by the network-failure
         // handler.
-        AdCoroutines.runOn(Dispatchers.Main, NetworkFailureHandler(activity))
+        withContext(Dispatchers.Main) { NetworkFailureHandler(activity, null).invoke(this, null) }
     }
 }

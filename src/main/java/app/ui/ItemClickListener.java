@@ -30,7 +30,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0 -> {
                 SectionItem item = (SectionItem) target;
                 Context context = (Context) extra;
-                d9.h_2.j(item, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
                 boolean canConnect = true;
                 // A premium node is saved only for premium users. Everyone else gets the paywall,
                 // and the current node is left unchanged.
@@ -49,15 +49,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
             }
             default -> {
-                SelectableItem owner = (SelectableItem) target;
+                PurchaseItemAdapter owner = (PurchaseItemAdapter) target;
                 PurchaseItemViewHolder holder = (PurchaseItemViewHolder) extra;
 
-                d9.h_2.j(owner, "this$0");
-                d9.h_2.j(holder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
                 // This can be RecyclerView.NO_POSITION (-1) when the holder is not bound to a
                 // position.
                 owner.selectedIndex = holder.getAdapterPosition();
-                owner.a.b();
+                owner.notifyDataSetChanged();
             }
         }
     }

@@ -102,7 +102,7 @@ class MainScreenInit(val activity: MainActivity, val mode: Int) : () -> Any {
             else -> {
                 // Opens the disconnecting screen first, then resets this screen behind it.
                 DisconnectingActivity.start(activity)
-                Core.stateLiveData.h(false)
+                Core.stateLiveData.value = false
                 activity.setStatus(R.string.status_not_connect)
                 // INVISIBLE keeps the timer's space so the layout does not shift; the other views
                 // use GONE and give theirs up.

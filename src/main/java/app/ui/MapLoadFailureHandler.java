@@ -1,6 +1,6 @@
 package app.ui;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import free.vpn.unlimited.fast.MapsActivity;
 import free.vpn.unlimited.fast.R;
@@ -9,23 +9,23 @@ import free.vpn.unlimited.fast.R;
  * Coroutine body run when the map fails to load. It hides the loading view and shows the failure
  * text.
  */
-public final class MapLoadFailureHandler extends coroutines.ContinuationImpl implements functions.Function2 {
+public final class MapLoadFailureHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MapsActivity activity;
 
-    public MapLoadFailureHandler(MapsActivity mapsActivity, app.coroutine.Continuation continuation) {
+    public MapLoadFailureHandler(MapsActivity mapsActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = mapsActivity;
     }
 
     @Override
-    public final app.coroutine.Continuation create(Object obj, app.coroutine.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new MapLoadFailureHandler(this.activity, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        coroutinestate.CoroutineSingletons suspended = coroutinestate.CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         MapsActivity mapsActivity = this.activity;
         databinding.MapsBinding binding = mapsActivity.binding;
         // Must run only after the activity has set its binding. A null binding throws an
@@ -36,7 +36,7 @@ public final class MapLoadFailureHandler extends coroutines.ContinuationImpl imp
             databinding.MapsBinding currentBinding = this.activity.binding;
             if (currentBinding != null) {
                 currentBinding.statusText.setText(mapsActivity.getString(R.string.loading_failed));
-                return units.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -47,8 +47,8 @@ public final class MapLoadFailureHandler extends coroutines.ContinuationImpl imp
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MapLoadFailureHandler mapLoadFailureHandler = (MapLoadFailureHandler) create((scopes.CoroutineScope) obj, (app.coroutine.Continuation) obj2);
-        units.Unit unit = units.Unit.INSTANCE;
+        MapLoadFailureHandler mapLoadFailureHandler = (MapLoadFailureHandler) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         mapLoadFailureHandler.invokeSuspend(unit);
         return unit;
     }

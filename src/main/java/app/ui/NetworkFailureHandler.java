@@ -1,33 +1,33 @@
 package app.ui;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import free.vpn.unlimited.fast.MapsActivity;
 import free.vpn.unlimited.fast.R;
 
-import logs.Log2;
+import logging.Log2;
 
 /**
  * Coroutine body for a failed network request. It makes the same UI change as a map load failure,
  * followed by a verbose log line.
  */
-public final class NetworkFailureHandler extends coroutines.ContinuationImpl implements functions.Function2 {
+public final class NetworkFailureHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MapsActivity activity;
 
-    public NetworkFailureHandler(MapsActivity mapsActivity, app.coroutine.Continuation continuation) {
+    public NetworkFailureHandler(MapsActivity mapsActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = mapsActivity;
     }
 
     @Override
-    public final app.coroutine.Continuation create(Object obj, app.coroutine.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new NetworkFailureHandler(this.activity, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        coroutinestate.CoroutineSingletons suspended = coroutinestate.CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         MapsActivity mapsActivity = this.activity;
         databinding.MapsBinding binding = mapsActivity.binding;
         // A null binding throws an uninitialized-property error named mBinding, so this must run
@@ -40,7 +40,7 @@ public final class NetworkFailureHandler extends coroutines.ContinuationImpl imp
                 // Reached only after both UI updates succeed; an exception above skips this log
                 // line.
                 Log2.logger().logVerbose("Network request failed");
-                return units.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -51,8 +51,8 @@ public final class NetworkFailureHandler extends coroutines.ContinuationImpl imp
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NetworkFailureHandler networkFailureHandler = (NetworkFailureHandler) create((scopes.CoroutineScope) obj, (app.coroutine.Continuation) obj2);
-        units.Unit unit = units.Unit.INSTANCE;
+        NetworkFailureHandler networkFailureHandler = (NetworkFailureHandler) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         networkFailureHandler.invokeSuspend(unit);
         return unit;
     }

@@ -11,10 +11,11 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.adapter.HeaderAdapter
-import app.binding.CityItemBinding
-import app.binding.ItemBinding
-import app.data.SectionItem
+import databinding.CityItemBinding
+import databinding.ItemBinding
+import sticky.HeaderAdapter
+import utils.AppUtils
+import model.SectionItem
 import free.vpn.unlimited.fast.R
 import free.vpn.unlimited.fast.core.Core
 
@@ -26,10 +27,14 @@ class NodeListAdapter : HeaderAdapter() {
      * Rows as shown, each a VipHeader, Default or SectionItem; refilled from allNodes by
      * rebuildDisplayList.
      */
+    @JvmField
     val displayItems = ArrayList<Any>()
+    @JvmField
     val allNodes = ArrayList<SectionItem>()
 
+    @JvmField
     var normalExpanded = true
+    @JvmField
     var vipExpanded = true
 
     val normalNodes = ArrayList<SectionItem>()
@@ -45,7 +50,7 @@ class NodeListAdapter : HeaderAdapter() {
     override fun getItemViewType(position: Int): Int {
         return when (displayItems[position]) {
             is VipHeader -> 2
-            is Default -> 1
+            is DefaultHolder -> 1
             else -> 3
         }
     }
@@ -60,14 +65,14 @@ class NodeListAdapter : HeaderAdapter() {
                 // Turned 180 degrees about the x axis while the section is collapsed.
                 viewHolder.binding.ivState.rotationX = if (normalExpanded) 0f else 180f
                 // Passes 0 for the normal header; the VIP header below passes 1.
-                viewHolder.binding.root.setOnClickListener(HeaderClickListener(this, 0))
+                viewHolder.binding.root.setOnClickListener(ToggleClickListener(this, 0))
             }
             2 -> {
                 val viewHolder = holder as CityViewHolder
                 viewHolder.binding.tvName.text =
                     context.getString(R.string.title_vip_nodes, vipNodes.size)
                 viewHolder.binding.ivState.rotationX = if (vipExpanded) 0f else 180f
-                viewHolder.binding.root.setOnClickListener(HeaderClickListener(this, 1))
+                viewHolder.binding.root.setOnClickListener(ToggleClickListener(this, 1))
             }
             else -> {
                 val node = displayItems[position] as SectionItem
@@ -78,7 +83,7 @@ class NodeListAdapter : HeaderAdapter() {
                 // Checked only for the node whose id matches Core's current node.
                 viewHolder.binding.checkFlag.isChecked = node.id == Core.currentNode?.id
                 viewHolder.binding.nodeIcon.setImageResource(
-                    v9.z_2.E(
+                    AppUtils.getFlagResId(
                         viewHolder.binding.root.context,
                         node.country
                     )
@@ -88,7 +93,7 @@ class NodeListAdapter : HeaderAdapter() {
                     // Premium nodes pass a tenth of the delay, e.g. 450 becomes 45; others pass it
                     // unchanged.
                     viewHolder.binding.signal.setImageResource(
-                        v9.z_2.F(
+                        AppUtils.getSignalResId(
                             viewHolder.binding.root.context,
                             node.delay / 10,
                             true
@@ -96,14 +101,14 @@ class NodeListAdapter : HeaderAdapter() {
                     )
                 } else {
                     viewHolder.binding.signal.setImageResource(
-                        v9.z_2.F(
+                        AppUtils.getSignalResId(
                             viewHolder.binding.root.context,
                             node.delay,
                             true
                         )
                     )
                 }
-                viewHolder.binding.root.setOnClickListener(NodeClickListener(node, 0, context))
+                viewHolder.binding.root.setOnClickListener(ItemClickListener(node, 0, context))
             }
         }
     }
@@ -169,7 +174,7 @@ class NodeListAdapter : HeaderAdapter() {
             }
         }
         if (normalNodes.isNotEmpty()) {
-            displayItems.add(Default)
+            displayItems.add(DefaultHolder.INSTANCE)
             if (normalExpanded) {
                 displayItems.addAll(normalNodes)
             }

@@ -15,50 +15,50 @@ import model.SectionItem;
  * Replaces the adapter's nodes with cities, then decides which sections are open from
  * Core.currentNode.
  */
-public final class NodeListUpdater extends h9.h_2 implements n9.o_2 {
+public final class NodeListUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final NodesDialogFragment owner;
     public final List cities;
 
-    public NodeListUpdater(NodesDialogFragment owner, List cities, f9.d_2 continuation) {
+    public NodeListUpdater(NodesDialogFragment owner, List cities, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
         this.cities = cities;
     }
 
     @Override
-    public final f9.d_2 a(Object obj, f9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new NodeListUpdater(owner, cities, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NodeListUpdater next = (NodeListUpdater) a((v9.y_2) obj, (f9.d_2) obj2);
-        c9.w_2 unit = c9.w_2.a;
-        next.e(unit);
+        NodeListUpdater next = (NodeListUpdater) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        next.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object e(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Updates the RecyclerView with the new city list and scrolls to the currently selected node.
-        g9.a_2 suspended = g9.a_2.COROUTINE_SUSPENDED;
-        d9.h_2.v0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         NodeListAdapter nodeListAdapter = owner.adapter;
         // Both adapter and binding are set up by the fragment's view callbacks. Running this
         // earlier throws.
         if (nodeListAdapter == null) {
-            d9.h_2.w0("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         NodesBinding nodesBinding = owner.binding;
         if (nodesBinding == null) {
-            d9.h_2.w0("mBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         RecyclerView recyclerView = nodesBinding.rvNodes;
-        d9.h_2.i(recyclerView, "mBinding.rvNodes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rvNodes");
         List list = cities;
-        d9.h_2.j(list, "citys");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "citys");
         nodeListAdapter.allNodes.clear();
         nodeListAdapter.allNodes.addAll((Collection) list);
         Core core = Core.INSTANCE;
@@ -91,7 +91,7 @@ public final class NodeListUpdater extends h9.h_2 implements n9.o_2 {
                 } else if (idx >= 1) {
                     idx--;
                 }
-                recyclerView.e0(idx);
+                recyclerView.scrollToPosition(idx);
             }
         } else {
             // Not connected: show everything expanded.
@@ -99,6 +99,6 @@ public final class NodeListUpdater extends h9.h_2 implements n9.o_2 {
             nodeListAdapter.vipExpanded = true;
             nodeListAdapter.rebuildDisplayList();
         }
-        return c9.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Node picker dialog. The binding is created in onCreateView and the adapter in H, so both are
  * null before those run.
  */
-public final class NodesDialogFragment extends DialogFragment {
+public final class NodesDialogFragment extends DialogFragment implements CityListHost {
     public static final int INITIAL_VALUE;
     public NodesBinding binding;
     public NodeListAdapter adapter;
@@ -41,9 +41,9 @@ public final class NodesDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void H(View view) {
-        d9.h_2.j(view, "view");
-        Dialog dialog = A0;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -53,7 +53,7 @@ public final class NodesDialogFragment extends DialogFragment {
                 layoutParams.gravity = 80;
                 layoutParams.width = -1;
                 // The height is 85% of the screen; a 2000 px tall screen gives 1700.
-                layoutParams.height = (int) (Q().getResources().getDisplayMetrics().heightPixels * 0.85f);
+                layoutParams.height = (int) (requireContext().getResources().getDisplayMetrics().heightPixels * 0.85f);
                 window.setAttributes(layoutParams);
                 // A transparent window background lets the layout's own background show.
                 window.setBackgroundDrawable(new ColorDrawable(0));
@@ -63,56 +63,55 @@ public final class NodesDialogFragment extends DialogFragment {
         adapter = new NodeListAdapter();
         NodesBinding binding = this.binding;
         if (binding == null) {
-            d9.h_2.w0("mBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        Q();
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        requireContext();
+        LinearLayoutManager manager = new LinearLayoutManager(requireContext());
         binding.rvNodes.setLayoutManager(manager);
         NodesBinding binding2 = this.binding;
         if (binding2 == null) {
-            d9.h_2.w0("mBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         NodeListAdapter nodeListAdapter = this.adapter;
         if (nodeListAdapter == null) {
-            d9.h_2.w0("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         binding2.rvNodes.setAdapter(nodeListAdapter);
         // Converts 15 dp to pixels (unit 1 is dip); at density 2.0 this gives 30 px.
-        int spacing = (int) TypedValue.applyDimension(1, 15.0f, Q().getResources().getDisplayMetrics());
+        int spacing = (int) TypedValue.applyDimension(1, 15.0f, requireContext().getResources().getDisplayMetrics());
         NodesBinding binding3 = this.binding;
         if (binding3 == null) {
-            d9.h_2.w0("mBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // Mode 0 gives each row left, right and bottom padding equal to spacing.
         SpacingDecoration decoration = new SpacingDecoration(spacing, 0);
-        binding3.rvNodes.i(decoration);
+        binding3.rvNodes.addItemDecoration(decoration);
 
         NodesBinding binding4 = this.binding;
         if (binding4 == null) {
-            d9.h_2.w0("mBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        final com.google.android.material.datepicker.l_2 dropDownListener =
-                new com.google.android.material.datepicker.l_2(5, this);
+        final View.OnClickListener dropDownListener = v -> dismiss();
         binding4.btnDropDown.setOnClickListener(dropDownListener);
         // Loading starts only after the adapter and decoration exist, because its results are
         // written into them.
-        k8.c_2.r(y6.g_2.y(this), v9.h0_2.b, 0, new CityListLoader(this, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CityListLoader(this, null));
 
         NodesBinding binding5 = this.binding;
         if (binding5 == null) {
-            d9.h_2.w0("mBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         RecyclerView rvNodes = binding5.rvNodes;
-        d9.h_2.i(rvNodes, "mBinding.rvNodes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rvNodes, "mBinding.rvNodes");
         NodeListAdapter nodeListAdapter1 = this.adapter;
         if (nodeListAdapter1 == null) {
-            d9.h_2.w0("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The sticky header gets the same horizontal inset as the rows so the two line up.
@@ -121,59 +120,55 @@ public final class NodesDialogFragment extends DialogFragment {
         stickyHeaderRecyclerViewWrapper.getClass();
         stickyHeaderRecyclerViewWrapper.recyclerView = rvNodes;
         stickyHeaderRecyclerViewWrapper.headerPadding = rect;
-        ArrayList arrayList = rvNodes.E0;
-        androidx.recyclerview.widget.m_2 headerListener = stickyHeaderRecyclerViewWrapper.headerListener;
+        RecyclerView.OnScrollListener headerListener = stickyHeaderRecyclerViewWrapper.headerListener;
         // The header listener is removed before it is added, so repeated setup does not register
         // it twice.
-        if (arrayList != null) {
-            arrayList.remove(headerListener);
-        }
-        rvNodes.j(headerListener);
+        rvNodes.removeOnScrollListener(headerListener);
+        rvNodes.addOnScrollListener(headerListener);
         rvNodes.setAdapter(nodeListAdapter1);
         RecyclerView.Adapter adapter2 = rvNodes.getAdapter();
-        d9.h_2.g(adapter2);
-        androidx.recyclerview.widget.z0_2 dataObserver =
-                new androidx.recyclerview.widget.z0_2(stickyHeaderRecyclerViewWrapper, 1);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(adapter2);
+        RecyclerView.AdapterDataObserver dataObserver = stickyHeaderRecyclerViewWrapper.dataObserver;
         // Lets the sticky-header wrapper react when the adapter's data changes.
-        adapter2.a.registerObserver(dataObserver);
+        adapter2.registerAdapterDataObserver(dataObserver);
         StickyHeaderUpdater updater = new StickyHeaderUpdater(rvNodes, 1, stickyHeaderRecyclerViewWrapper);
         final CallbackObserver observer = new CallbackObserver(3, updater);
-        androidx.lifecycle.b0_2 liveData = stickyHeaderRecyclerViewWrapper.refreshTrigger;
-        liveData.e(observer);
-        liveData.f(c9.w_2.a);
+        androidx.lifecycle.MutableLiveData liveData = stickyHeaderRecyclerViewWrapper.refreshTrigger;
+        liveData.observe(getViewLifecycleOwner(), observer);
+        liveData.setValue(kotlin.Unit.INSTANCE);
 
-        final androidx.lifecycle.b0_2 liveData2 = Core.nodeLiveData;
+        final androidx.lifecycle.MutableLiveData liveData2 = Core.nodeLiveData;
         // The node callback is tied to this fragment as its lifecycle owner.
         final NodeSelectCallback nodeSelectCallback = new NodeSelectCallback(3, this);
-        liveData2.d(this, new CallbackObserver(1, nodeSelectCallback));
+        liveData2.observe(this, new CallbackObserver(1, nodeSelectCallback));
+    }
+
+    @Override
+    public final void showCities(java.util.List list) {
+        new NodeListUpdater(this, list, null).invoke(null, null);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d9.h_2.j(inflater, "inflater");
-        // The inflater is cached in g0 and reused on later calls; the parameter is never used for
-        // inflating.
-        LayoutInflater layoutInflater = this.g0;
-        if (layoutInflater == null) {
-            layoutInflater = z(null);
-            this.g0 = layoutInflater;
-        }
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // The fragment's own inflater, which it caches; the parameter is never used for inflating.
+        LayoutInflater layoutInflater = getLayoutInflater();
         View inflate = layoutInflater.inflate(R.layout.fragment_nodes, container, false);
         int i = R.id.btn_drop_down;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) y6.g_2.w(inflate, R.id.btn_drop_down);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.btn_drop_down);
         if (appCompatImageView != null) {
             i = R.id.fl_content_wrapper;
-            StickyHeaderRecyclerViewWrapper stickyHeaderRecyclerViewWrapper = (StickyHeaderRecyclerViewWrapper) y6.g_2.w(inflate, R.id.fl_content_wrapper);
+            StickyHeaderRecyclerViewWrapper stickyHeaderRecyclerViewWrapper = (StickyHeaderRecyclerViewWrapper) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.fl_content_wrapper);
             if (stickyHeaderRecyclerViewWrapper != null) {
                 i = R.id.rv_nodes;
-                RecyclerView recyclerView = (RecyclerView) y6.g_2.w(inflate, R.id.rv_nodes);
+                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.rv_nodes);
                 if (recyclerView != null) {
                     i = R.id.tv_title;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) y6.g_2.w(inflate, R.id.tv_title);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_title);
                     if (appCompatTextView != null) {
                         LinearLayoutCompat linearLayoutCompat;
                         binding = new NodesBinding(linearLayoutCompat = (LinearLayoutCompat) inflate, appCompatImageView, stickyHeaderRecyclerViewWrapper, recyclerView);
-                        d9.h_2.i(linearLayoutCompat, "mBinding.root");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "mBinding.root");
                         return linearLayoutCompat;
                     }
                 }

@@ -28,13 +28,13 @@ class PaywallCallback(val activity: PaywallActivity, val kind: Int) : (Any?) -> 
                 Period.Unit.YEAR -> if (period.value == 1) context.getString(R.string.yearly) else context.getString(R.string.every_years, period.value)
                 Period.Unit.UNKNOWN -> context.getString(R.string.unknown) } } } ?: product.title
             // Products with a default option become option items, others plain product items.
-            return@flatMap pkg.product.defaultOption?.let { listOf(PaywallOptionItem(title, it)) } ?: listOf(ProductItem(title, product)) } ?: emptyList())
+            return@flatMap pkg.product.defaultOption?.let { listOf(PaywallOptionItem(title, it)) } ?: listOf(ProductItem(title, product)) } ?: emptyList<SelectableItem>())
         // Selection resets to the first row even when the list is empty.
         selectedIndex = 0
         notifyDataSetChanged()
         notifyDataSetChanged() } }
         2 -> invoke(value as PurchasesError)
-        else -> { value as CustomerInfo; if (!activity.isFinishing) activity.runOnUiThread(androidx.activity.d_2(19, activity)) } } }
+        else -> { value as CustomerInfo; if (!activity.isFinishing) activity.runOnUiThread { activity.binding.restoreProgress.visibility = android.view.View.GONE } } } }
     fun invoke(error: PurchasesError) { when (kind) {
         // Skipped once the activity is finishing, so no UI work targets a closing screen.
         0 -> if (!activity.isFinishing) activity.runOnUiThread(PurchaseErrorRunnable(activity, error, 0))

@@ -7,7 +7,8 @@ import com.revenuecat.purchases.ListenerConversionsCommonKt;
 import com.revenuecat.purchases.PurchaseParams;
 import com.revenuecat.purchases.Purchases;
 
-import app.util.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import free.vpn.unlimited.fast.PaywallActivity;
 
 import java.util.ArrayList;
@@ -47,11 +48,11 @@ public final class PaywallClickListener implements View.OnClickListener {
                     // Products and subscription options use different purchase params and handler
                     // pairs (2/3 versus 0/1). Any other item type does nothing.
                     if (selectableItem instanceof ProductItem) {
-                        ListenerConversionsCommonKt.purchaseWith(Purchases.Companion.getSharedInstance(), new PurchaseParams.Builder(this.paywall, ((ProductItem) selectableItem).storeProduct).build(), new PurchaseResultHandler(2, this.paywall), new PurchaseResultHandler(3, this.paywall));
+                        ListenerConversionsCommonKt.purchaseWith(Purchases.Companion.getSharedInstance(), new PurchaseParams.Builder(this.paywall, ((ProductItem) selectableItem).storeProduct).build(), (Function2) new PurchaseResultHandler(2, this.paywall), (Function2) new PurchaseResultHandler(3, this.paywall));
                         return;
                     }
                     if (selectableItem instanceof PaywallOptionItem) {
-                        ListenerConversionsCommonKt.purchaseWith(Purchases.Companion.getSharedInstance(), new PurchaseParams.Builder(this.paywall, ((PaywallOptionItem) selectableItem).subscriptionOption).build(), new PurchaseResultHandler(0, this.paywall), new PurchaseResultHandler(1, this.paywall));
+                        ListenerConversionsCommonKt.purchaseWith(Purchases.Companion.getSharedInstance(), new PurchaseParams.Builder(this.paywall, ((PaywallOptionItem) selectableItem).subscriptionOption).build(), (Function2) new PurchaseResultHandler(0, this.paywall), (Function2) new PurchaseResultHandler(1, this.paywall));
                         return;
                     }
                     return;

@@ -1,13 +1,13 @@
 package app.ui;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.revenuecat.purchases.models.SubscriptionOption;
 
 /**
  * Paywall entry for one subscription option; title must be non-null.
  */
-public final class PaywallOptionItem extends PaywallItem {
+public final class PaywallOptionItem extends SelectableItem {
     public final String title;
     public final SubscriptionOption subscriptionOption;
     public final boolean defaultOffer;

@@ -17,7 +17,7 @@ public final class PolicyLinkSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View view) {
-        d9.h_2.j(view, "widget");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "widget");
         // The policy address is fixed here, so moving the page means editing this string.
         tk.u(activity, "https://app.provider.example/about/v-policy");
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.revenuecat.purchases.models.Period;
 import com.revenuecat.purchases.models.PricingPhase;
@@ -10,7 +10,6 @@ import com.revenuecat.purchases.models.PricingPhase;
 import free.vpn.unlimited.fast.App;
 import free.vpn.unlimited.fast.R;
 
-import providers.ApplicationProvider;
 
 /**
  * Turns a pricing phase into a localized "price per period" label.
@@ -20,7 +19,7 @@ public abstract class PriceFormatter {
     public static final String formatPrice(PricingPhase pricingPhase) {
         App appResolver = App.instance;
         // Resources come from the application context, so no activity is needed to format a price.
-        Context context = ApplicationProvider.getContext();
+        Context context = App.getContext();
         Period.Unit unit = pricingPhase.getBillingPeriod().getUnit();
         String string;
         // A period value of 1 uses the singular template with the price only. Any other value,

@@ -1,13 +1,13 @@
 package app.ui;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.revenuecat.purchases.models.StoreProduct;
 
 /**
  * Paywall entry for a single store product; equality uses title and product only.
  */
-public final class ProductItem extends PaywallItem {
+public final class ProductItem extends SelectableItem {
     public final String title;
     public final StoreProduct storeProduct;
 

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import log.AppLogger
+import logging.Log2 as AppLogger
 import okhttp3.OkHttpClient
 
 internal object ProxyLatencyCheck {
@@ -21,7 +21,7 @@ internal object ProxyLatencyCheck {
         AppLogger.getInstance().debug("test urls:$urls")
         // Probes run concurrently in the caller's scope. awaitAll fails as soon as any probe
         // throws.
-        val jobs = urls.map { url -> scope.async { SpeedTestRunner.run(url, client) } }
+        val jobs = urls.map { url -> scope.async { SpeedTestRunner(url, client, null).invoke(this, null) as Long } }
         val results = jobs.awaitAll()
         // -1 marks a failed probe
         val successCount = results.count { it != -1L }

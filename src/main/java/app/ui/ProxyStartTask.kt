@@ -1,13 +1,13 @@
 package app.ui
 
 import app.vpn.bridge.VpnServiceBridge
-import app.country.ServerNode
+import model.ServerNode
 
 internal object ProxyStartTask {
     /**
      * Only reports the node as failed to the bridge. It starts nothing itself.
      */
     suspend fun run(node: ServerNode) {
-        VpnServiceBridge.onConnectionFailed(node, true)
+        VpnServiceBridge.REPORTER.reportFailed(node, true)
     }
 }

@@ -1,10 +1,9 @@
 package app.ui;
 
-import com.google.android.gms.internal.ads.xm0;
+import androidx.appcompat.app.AlertDialog;
 import com.revenuecat.purchases.PurchasesError;
 
-import app.tasks.AlertParams;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import free.vpn.unlimited.fast.PaywallActivity;
 
 /**
@@ -31,10 +30,10 @@ public final class PurchaseErrorRunnable implements Runnable {
             case 0:
                 Intrinsics.checkNotNullParameter(paywallActivity, "this$0");
                 Intrinsics.checkNotNullParameter(purchasesError, "$it");
-                xm0 dialogBuilder = new xm0(paywallActivity);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(paywallActivity);
                 String message = purchasesError.getMessage();
-                ((AlertParams) dialogBuilder.y).message = message;
-                dialogBuilder.l().show();
+                dialogBuilder.setMessage(message);
+                dialogBuilder.create().show();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(paywallActivity, "this$0");
@@ -43,10 +42,10 @@ public final class PurchaseErrorRunnable implements Runnable {
                 // The spinner is hidden before the dialog appears, so it does not stay visible
                 // behind it.
                 paywallActivity.getBinding().restoreProgress.setVisibility(8);
-                xm0 dialogBuilder2 = new xm0(paywallActivity);
+                AlertDialog.Builder dialogBuilder2 = new AlertDialog.Builder(paywallActivity);
                 String message2 = purchasesError.getMessage();
-                ((AlertParams) dialogBuilder2.y).message = message2;
-                dialogBuilder2.l().show();
+                dialogBuilder2.setMessage(message2);
+                dialogBuilder2.create().show();
                 return;
         }
     }

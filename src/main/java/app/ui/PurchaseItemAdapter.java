@@ -9,23 +9,20 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.bt0;
 import com.revenuecat.purchases.models.Period;
 import com.revenuecat.purchases.models.PricingPhase;
 import com.revenuecat.purchases.models.SubscriptionOption;
 
-import app.context.ApplicationProvider;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.CityItemBinding;
 import app.startup.AppFunctions;
-import app.util.Checks;
-import app.util.CollectionsKt;
-import app.util.EmptyList;
-import app.util.Intrinsics;
-import app.util.Utils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import free.vpn.unlimited.fast.App;
 import free.vpn.unlimited.fast.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
@@ -70,12 +67,12 @@ public final class PurchaseItemAdapter extends RecyclerView.Adapter {
             // With no free phase, or fewer than two phases, every phase is formatted and joined
             // with the price_then string.
             if (freePhase == null || pricingPhases.size() < 2) {
-                string2 = CollectionsKt.joinToString(pricingPhases, context.getString(R.string.price_then), null, null, AppFunctions.PRICING_PHASE_MAPPER, 30);
+                string2 = CollectionsKt.joinToString(pricingPhases, context.getString(R.string.price_then), "", "", -1, "...", (kotlin.jvm.functions.Function1) AppFunctions.PRICING_PHASE_FORMATTER);
             } else {
                 Object[] objArr = new Object[2];
                 Period billingPeriod = freePhase.getBillingPeriod();
                 App app = App.instance;
-                Context context2 = ApplicationProvider.getContext();
+                Context context2 = App.getContext();
                 Period.Unit unit = billingPeriod.getUnit();
                 String string3;
                 // Picks singular or plural wording from the trial period's unit and count. For
@@ -109,20 +106,20 @@ public final class PurchaseItemAdapter extends RecyclerView.Adapter {
                 int count = pricingPhases.size() - 2;
                 // This branch has at least two phases, so count is never negative here.
                 if (count < 0) {
-                    String message = bt0.o("Requested element count ", count, " is less than zero.");
+                    String message = "Requested element count " + count + " is less than zero.";
                     throw new IllegalArgumentException(message.toString());
                 }
                 List remaining;
                 // For example, 4 phases give count 2 and keep phases 2 and 3. With 2 phases the
                 // list is empty and no trailing text is added.
                 if (count == 0) {
-                    remaining = EmptyList.INSTANCE;
+                    remaining = Collections.emptyList();
                 } else {
                     int size = pricingPhases.size();
                     if (count >= size) {
                         remaining = CollectionsKt.toList((Iterable) pricingPhases);
                     } else if (count == 1) {
-                        remaining = Utils.listOf(CollectionsKt.last(pricingPhases));
+                        remaining = Collections.singletonList(CollectionsKt.last(pricingPhases));
                     } else {
                         ArrayList tail = new ArrayList(count);
                         // Random-access lists are indexed directly. Other lists are walked once
@@ -150,7 +147,7 @@ public final class PurchaseItemAdapter extends RecyclerView.Adapter {
                 // directly.
                 if (arrayList.size() > 0) {
                     arrayList.add(0, "");
-                    priceAfter = CollectionsKt.joinToString(arrayList, context.getString(R.string.price_then), null, null, null, 62);
+                    priceAfter = CollectionsKt.joinToString(arrayList, context.getString(R.string.price_then), "", "", -1, "...", null);
                 }
 
                 string2 = string4 + priceAfter;
@@ -165,10 +162,10 @@ public final class PurchaseItemAdapter extends RecyclerView.Adapter {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_purchase_item, parent, false);
         // i tracks the id being looked up, so the exception names the first view that is missing.
         int i = R.id.tv_desc;
-        AppCompatTextView tvDesc = (AppCompatTextView) Checks.findChildViewById(inflate, R.id.tv_desc);
+        AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_desc);
         if (tvDesc != null) {
             i = R.id.tv_title;
-            AppCompatTextView tvTitle = (AppCompatTextView) Checks.findChildViewById(inflate, R.id.tv_title);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
             if (tvTitle != null) {
                 CityItemBinding binding = new CityItemBinding((ConstraintLayout) inflate, tvDesc, tvTitle);
                 return new PurchaseItemViewHolder(binding);

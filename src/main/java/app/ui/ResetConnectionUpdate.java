@@ -1,19 +1,19 @@
 package app.ui;
 
-import app.coroutine.Continuation;
-import app.coroutine.ContinuationImpl;
-import app.coroutine.CoroutineSingletons;
-import app.function.Function2;
-import app.model.SectionItem;
-import app.util.Intrinsics;
-import app.util.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import model.SectionItem;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import free.vpn.unlimited.fast.MainActivity;
 
 /**
  * Coroutine body that restarts the connection through startV2Ray on the activity. It runs once
  * without suspending.
  */
-public final class ResetConnectionUpdate extends ContinuationImpl implements Function2 {
+public final class ResetConnectionUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public ResetConnectionUpdate(MainActivity mainActivity, Continuation completion) {
@@ -29,7 +29,7 @@ public final class ResetConnectionUpdate extends ContinuationImpl implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         this.activity.startV2Ray();
         return Unit.INSTANCE;
     }

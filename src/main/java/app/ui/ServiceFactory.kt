@@ -3,11 +3,11 @@ package app.ui
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import com.tencent.mmkv.MMKV
-import interceptor.ConfigInterceptor
-import interceptor.InterceptorConfig
+import androidx.lifecycle.MutableLiveData
 import java.net.InetSocketAddress
 import java.net.Proxy
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 
 /**
  * Maps an integer id to the object it builds. Several ids open the same MMKV store.
@@ -16,7 +16,7 @@ class ServiceFactory(
     val id: Int
 ) : () -> Any {
     /**
-     * Any id not listed, including 18, falls through to the last branch.
+     * Any id not listed falls through to the last branch.
      */
     override fun invoke(): Any = when (id) {
         0, 8 -> Unit
@@ -24,7 +24,7 @@ class ServiceFactory(
         1, 4, 5, 7 -> MMKV.mmkvWithID("MAIN")
         2 -> localNodeClient()
         3 -> remoteNodeClient()
-        6 -> androidx.lifecycle.b0_2()
+        6 -> MutableLiveData<Any>()
         9, 11 -> MMKV.mmkvWithID("SETTING")
         // Matches networks that have internet access and are not restricted.
         10 -> NetworkRequest.Builder()
@@ -33,20 +33,16 @@ class ServiceFactory(
             .build()
         12 -> MMKV.mmkvWithID("CACHE")
         13 -> MMKV.mmkvWithID("MAIN")
-        14 -> ia.c0_2.b
-        15 -> ia.v_2.b
-        16 -> ia.r.b
-        17 -> ia.z_2.b
-        else -> ia.f_2.b
+        else -> Unit
     }
 
     // Direct client sharing the common connection pool
     private fun localNodeClient(): OkHttpClient {
-        val config = InterceptorConfig()
-        config.level = 1
+        val config = HttpLoggingInterceptor()
+        config.level = HttpLoggingInterceptor.Level.BASIC
         return OkHttpClient.Builder()
-            .connectionPool(HttpClients.connectionPool)
-            .addInterceptor(ConfigInterceptor(config))
+            .connectionPool(HttpRequests.timeoutPolicy)
+            .addInterceptor(config)
             .build()
     }
 
@@ -55,7 +51,7 @@ class ServiceFactory(
         // Same local SOCKS port as ProxyLatencyCheck uses.
         val proxy = Proxy(Proxy.Type.SOCKS, InetSocketAddress("127.0.0.1", "1080".toInt()))
         // newBuilder keeps the default client's pool and settings. Only the proxy differs.
-        return HttpClients.defaultClient().newBuilder()
+        return HttpRequests.getDefaultClient().newBuilder()
             .proxy(proxy)
             .build()
     }
@@ -78,10 +74,5 @@ class ServiceFactory(
         @JvmField val FACTORY_MMKV_SETTINGS_ALT = ServiceFactory(11)
         @JvmField val FACTORY_CACHE_MMKV = ServiceFactory(12)
         @JvmField val FACTORY_MMKV_MAIN_ALT4 = ServiceFactory(13)
-        @JvmField val FACTORY_IP_REPOSITORY = ServiceFactory(14)
-        @JvmField val FACTORY_REPORT_REPOSITORY = ServiceFactory(15)
-        @JvmField val FACTORY_NODELIST_REPOSITORY = ServiceFactory(16)
-        @JvmField val FACTORY_REGION_REPOSITORY = ServiceFactory(17)
-        @JvmField val FACTORY_GLOBAL_REPOSITORY = ServiceFactory(18)
     }
 }

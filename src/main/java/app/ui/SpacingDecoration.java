@@ -23,20 +23,20 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         switch (mode) {
             case 0 -> {
-                d9.h_2.j(rect, "outRect");
-                d9.h_2.j(view, "view");
-                d9.h_2.j(recyclerView, "parent");
-                d9.h_2.j(state, "state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rect, "outRect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
                 rect.left = spacing;
                 rect.right = spacing;
                 rect.bottom = spacing;
             }
             default -> {
-                d9.h_2.j(rect, "outRect");
-                d9.h_2.j(view, "view");
-                d9.h_2.j(recyclerView, "parent");
-                d9.h_2.j(state, "state");
-                RecyclerView.ViewHolder holder = RecyclerView.L(view);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rect, "outRect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
                 // A view without a holder gets -1, so it also receives the top spacing.
                 int adapterPosition = (holder != null) ? holder.getAbsoluteAdapterPosition() : -1;
                 if (adapterPosition != 0) {

@@ -24,12 +24,12 @@ public final class SplashClickListener implements View.OnClickListener {
         switch (mode) {
             case 0 -> {
                 int i = SplashActivity.INITIAL_VALUE;
-                d9.h_2.j(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
             }
             case 1 -> {
                 int i = SplashActivity.INITIAL_VALUE;
-                d9.h_2.j(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The agreement is written before moving on. apply() commits in memory immediately
                 // and saves to disk asynchronously.
                 AppPrefs.getDefault()
@@ -37,7 +37,7 @@ public final class SplashClickListener implements View.OnClickListener {
                         .edit()
                         .putBoolean("key_agree_policy", true)
                         .apply();
-                activity.navigateNext();
+                activity.onPolicyAgreed();
             }
             case 2 -> {
                 tk.s(activity);

@@ -22,8 +22,8 @@ import app.ads.AdManager
 import app.country.CountryResolver
 import app.country.ServerConfigStore
 import app.adreport.ApiConfigFetcher
-import log.AppLogger
-import app.network.RefreshConfigCoroutine
+import logging.Log2 as AppLogger
+import app.network.refreshConfigCoroutine
 
 internal object SplashInitTask {
     suspend fun run(activity: SplashActivity) {
@@ -52,25 +52,24 @@ internal object SplashInitTask {
                 val localConfig = Core.gson.fromJson<ServerGlobalConfig>(it, object : TypeToken<ServerGlobalConfig>() {}.type)
                 // Re-serialized with a fresh Gson before being saved under "AD_CONFIG".
                 val json = Gson().toJson(localConfig)
-                ServerConfigStore.mmkv?.i("AD_CONFIG", json)
+                ServerConfigStore.getMmkv()?.encode("AD_CONFIG", json)
                 AppLogger.getInstance().debug("after json:${Core.gson.toJson(ServerConfigStore.getAdConfig())}")
             }
         }
         
         // Country resolution finishes before ads load.
-        coroutineScope { CountryResolver.run(activity) }
+        coroutineScope { CountryResolver(activity).invoke(this) }
         AdLoader.load(activity)
-        Core.scope.launch(Dispatchers.IO) { ApiConfigFetcher.run() }
+        Core.scope.launch(Dispatchers.IO) { ApiConfigFetcher().fetch() }
         
         val isFirst = activity.firstLaunch
         AppLogger.getInstance().info("=config= refresh config")
-        val cc = RefreshConfigCoroutine(isFirst)
         // On first launch the refresh runs in the background. Later launches block this thread
         // until it ends.
         if (isFirst) {
-            Core.scope.launch(Dispatchers.IO) { cc.run() }
+            Core.scope.launch(Dispatchers.IO) { refreshConfigCoroutine(isFirst) }
         } else {
-            runBlocking(Dispatchers.IO) { cc.run() }
+            runBlocking(Dispatchers.IO) { refreshConfigCoroutine(isFirst) }
         }
         
         AdManager.checkFillAll()
@@ -79,14 +78,14 @@ internal object SplashInitTask {
         val splashStart = SystemClock.elapsedRealtime()
         val cityList = Core.loadCityList()
         val splashCost = SystemClock.elapsedRealtime() - splashStart
-        za.b_2.a.b("splash init cost:${splashCost}ms")
+        AppLogger.getInstance().debug("splash init cost:${splashCost}ms")
         
         // Both outcomes continue on the main thread. A failure hands the result to
         // ConfigLoadContinuation.
         if (cityList.isSuccess) {
             withContext(Dispatchers.Main) { SplashNavigationTask.run(activity) }
         } else {
-            withContext(Dispatchers.Main) { ConfigLoadContinuation.run(cityList, activity) }
+            withContext(Dispatchers.Main) { ConfigLoadContinuation(cityList.exceptionOrNull(), activity, null).invoke(this, null) }
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.ui
 
 import android.os.SystemClock
-import com.google.android.gms.internal.ads.bt0
 import free.vpn.unlimited.fast.MainActivity
 import free.vpn.unlimited.fast.core.Core
 import kotlinx.coroutines.CoroutineScope
@@ -11,12 +10,12 @@ import kotlinx.coroutines.isActive
 suspend fun TimerUpdateLoop(scope: CoroutineScope, activity: MainActivity) {
     while (scope.isActive) {
         val text = SystemClock.elapsedRealtime().let {
-            val elapsed = it - Core.mmkv.c()
+            val elapsed = it - Core.mmkv.decodeLong("CONNECT_TIME")
             // Splits milliseconds into hours, minutes and seconds, e.g. 3725000 gives 01:02:05;
             // hours are not capped at 24.
-            bt0.r(arrayOf<Any>(elapsed / 3600000, (elapsed % 3600000) / 60000, (elapsed % 60000) / 1000), 3, "%02d:%02d:%02d", "format(this, *args)")
+            String.format("%02d:%02d:%02d", elapsed / 3600000, (elapsed % 3600000) / 60000, (elapsed % 60000) / 1000)
         }
-        activity.binding.timerText.text = text
+        activity.binding.tvConnTime.text = text
         // Refreshes once per second until the scope is cancelled.
         delay(1000)
     }

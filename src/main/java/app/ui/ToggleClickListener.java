@@ -19,12 +19,12 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0 -> {
-                d9.h_2.j(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.normalExpanded = !owner.normalExpanded;
                 owner.rebuildDisplayList();
             }
             default -> {
-                d9.h_2.j(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.vipExpanded = !owner.vipExpanded;
                 owner.rebuildDisplayList();
             }

@@ -3,11 +3,10 @@ package app.ui
 import android.content.Intent
 import android.os.Build
 import app.country.ServerConfigStore
-import app.vpn.bridge.ServiceStarter
+import androidx.core.content.ContextCompat
 import free.vpn.unlimited.fast.ConnectingActivity
 import free.vpn.unlimited.fast.client.NodeClient
 import free.vpn.unlimited.fast.service.V2RayVpnService
-import ads.AdCoroutines
 
 internal object VpnStartTask {
     suspend fun run(nodeCode: Int, activity: ConnectingActivity) {
@@ -18,7 +17,7 @@ internal object VpnStartTask {
                 val list = NodeClient.getNodes(nodeCode, activity.retryCount)
                 activity.retryCount++
                 if (list.isNullOrEmpty()) {
-                    AdCoroutines.onConnectFailed(activity, 32)
+                    activity.onConnectFailed()
                     return
                 }
                 ServerConfigStore.saveNodeList(list)
@@ -31,7 +30,7 @@ internal object VpnStartTask {
             val intent = Intent(activity.applicationContext, V2RayVpnService::class.java)
             // From API 26 the service must be started as a foreground service.
             if (Build.VERSION.SDK_INT > 25) {
-                ServiceStarter.startForeground(activity, intent)
+                ContextCompat.startForegroundService(activity, intent)
             } else {
                 activity.startService(intent)
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import d9.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.RateDialogBinding;
 
@@ -31,67 +31,67 @@ public final class RateStarClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int mode0 = RateDialogFragment.DEFAULT_MODE;
-                h_2.j(rateDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rateDialogFragment, "this$0");
                 rateDialogFragment.userInteracted = true;
                 return;
             case 1:
-                // The onClose callback runs first, then U(false, false). The same call also ends
+                // The onClose callback runs first, then dismiss(). The same call also ends
                 // the star-rating paths of this dialog.
                 int mode1 = RateDialogFragment.DEFAULT_MODE;
-                h_2.j(rateDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rateDialogFragment, "this$0");
                 rateDialogFragment.onClose.invoke();
-                rateDialogFragment.U(false, false);
+                rateDialogFragment.dismiss();
                 return;
             case 2:
                 int mode2 = RateDialogFragment.DEFAULT_MODE;
-                h_2.j(rateDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rateDialogFragment, "this$0");
                 rateDialogFragment.userInteracted = true;
                 RateDialogBinding rateDialogBinding = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding);
+                Intrinsics.checkNotNull(rateDialogBinding);
                 AppCompatImageView appCompatImageView = rateDialogBinding.ivStar1;
-                h_2.i(appCompatImageView, "binding.ivStar1");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivStar1");
                 // Passing true marks a user tap. StarAnimationListener then applies the rating
                 // when this flip starts instead of chaining to the next star.
                 rateDialogFragment.animateStar(appCompatImageView, true);
                 return;
             case 3:
                 int mode3 = RateDialogFragment.DEFAULT_MODE;
-                h_2.j(rateDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rateDialogFragment, "this$0");
                 rateDialogFragment.userInteracted = true;
                 RateDialogBinding rateDialogBinding2 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding2);
+                Intrinsics.checkNotNull(rateDialogBinding2);
                 AppCompatImageView appCompatImageView2 = rateDialogBinding2.ivStar2;
-                h_2.i(appCompatImageView2, "binding.ivStar2");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "binding.ivStar2");
                 rateDialogFragment.animateStar(appCompatImageView2, true);
                 return;
             case 4:
                 int mode4 = RateDialogFragment.DEFAULT_MODE;
-                h_2.j(rateDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rateDialogFragment, "this$0");
                 rateDialogFragment.userInteracted = true;
                 RateDialogBinding rateDialogBinding3 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding3);
+                Intrinsics.checkNotNull(rateDialogBinding3);
                 AppCompatImageView appCompatImageView3 = rateDialogBinding3.ivStar3;
-                h_2.i(appCompatImageView3, "binding.ivStar3");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView3, "binding.ivStar3");
                 rateDialogFragment.animateStar(appCompatImageView3, true);
                 return;
             case 5:
                 int mode5 = RateDialogFragment.DEFAULT_MODE;
-                h_2.j(rateDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rateDialogFragment, "this$0");
                 rateDialogFragment.userInteracted = true;
                 RateDialogBinding rateDialogBinding4 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding4);
+                Intrinsics.checkNotNull(rateDialogBinding4);
                 AppCompatImageView appCompatImageView4 = rateDialogBinding4.ivStar4;
-                h_2.i(appCompatImageView4, "binding.ivStar4");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView4, "binding.ivStar4");
                 rateDialogFragment.animateStar(appCompatImageView4, true);
                 return;
             default:
                 int mode6 = RateDialogFragment.DEFAULT_MODE;
-                h_2.j(rateDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rateDialogFragment, "this$0");
                 rateDialogFragment.userInteracted = true;
                 RateDialogBinding rateDialogBinding5 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding5);
+                Intrinsics.checkNotNull(rateDialogBinding5);
                 AppCompatImageView appCompatImageView5 = rateDialogBinding5.ivStar5;
-                h_2.i(appCompatImageView5, "binding.ivStar5");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView5, "binding.ivStar5");
                 rateDialogFragment.animateStar(appCompatImageView5, true);
                 return;
         }

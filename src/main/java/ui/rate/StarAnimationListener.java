@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.gms.internal.ads.tk;
 
-import d9.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import free.vpn.unlimited.fast.R;
 
@@ -36,7 +36,7 @@ public final class StarAnimationListener implements Animation.AnimationListener 
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        h_2.j(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         int id = this.view.getId();
         RateDialogFragment rateDialogFragment = this.fragment;
         // A tapped star's flip does no work on end; all of its handling took place in
@@ -44,45 +44,45 @@ public final class StarAnimationListener implements Animation.AnimationListener 
         if (!this.userClicked) {
             if (id == R.id.ivStar1) {
                 RateDialogBinding rateDialogBinding = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding);
+                Intrinsics.checkNotNull(rateDialogBinding);
                 AppCompatImageView appCompatImageView = rateDialogBinding.ivStar2;
-                h_2.i(appCompatImageView, "binding.ivStar2");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivStar2");
                 rateDialogFragment.animateStar(appCompatImageView, false);
             } else if (id == R.id.ivStar2) {
                 RateDialogBinding rateDialogBinding2 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding2);
+                Intrinsics.checkNotNull(rateDialogBinding2);
                 AppCompatImageView appCompatImageView2 = rateDialogBinding2.ivStar3;
-                h_2.i(appCompatImageView2, "binding.ivStar3");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "binding.ivStar3");
                 rateDialogFragment.animateStar(appCompatImageView2, false);
             } else if (id == R.id.ivStar3) {
                 RateDialogBinding rateDialogBinding3 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding3);
+                Intrinsics.checkNotNull(rateDialogBinding3);
                 AppCompatImageView appCompatImageView3 = rateDialogBinding3.ivStar4;
-                h_2.i(appCompatImageView3, "binding.ivStar4");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView3, "binding.ivStar4");
                 rateDialogFragment.animateStar(appCompatImageView3, false);
             } else if (id == R.id.ivStar4) {
                 RateDialogBinding rateDialogBinding4 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding4);
+                Intrinsics.checkNotNull(rateDialogBinding4);
                 AppCompatImageView appCompatImageView4 = rateDialogBinding4.ivStar5;
-                h_2.i(appCompatImageView4, "binding.ivStar5");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView4, "binding.ivStar5");
                 rateDialogFragment.animateStar(appCompatImageView4, false);
             } else if (id == R.id.ivStar5) {
                 // Last intro step: all five stars return to the outline image, so the intro leaves
                 // no rating showing.
                 RateDialogBinding rateDialogBinding5 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding5);
+                Intrinsics.checkNotNull(rateDialogBinding5);
                 rateDialogBinding5.ivStar1.setImageResource(R.drawable.ic_rate_star);
                 RateDialogBinding rateDialogBinding6 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding6);
+                Intrinsics.checkNotNull(rateDialogBinding6);
                 rateDialogBinding6.ivStar2.setImageResource(R.drawable.ic_rate_star);
                 RateDialogBinding rateDialogBinding7 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding7);
+                Intrinsics.checkNotNull(rateDialogBinding7);
                 rateDialogBinding7.ivStar3.setImageResource(R.drawable.ic_rate_star);
                 RateDialogBinding rateDialogBinding8 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding8);
+                Intrinsics.checkNotNull(rateDialogBinding8);
                 rateDialogBinding8.ivStar4.setImageResource(R.drawable.ic_rate_star);
                 RateDialogBinding rateDialogBinding9 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding9);
+                Intrinsics.checkNotNull(rateDialogBinding9);
                 rateDialogBinding9.ivStar5.setImageResource(R.drawable.ic_rate_star);
                 // The task is only assigned in the fragment's H, so it is null before that and
                 // nothing is posted.
@@ -98,12 +98,12 @@ public final class StarAnimationListener implements Animation.AnimationListener 
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        h_2.j(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        h_2.j(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         int id = this.view.getId();
         boolean z = this.userClicked;
         RateDialogFragment rateDialogFragment = this.fragment;
@@ -113,64 +113,64 @@ public final class StarAnimationListener implements Animation.AnimationListener 
         if (z) {
             if (id == R.id.ivStar1) {
                 RateDialogBinding rateDialogBinding = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding);
+                Intrinsics.checkNotNull(rateDialogBinding);
                 rateDialogBinding.ivStar2.setImageResource(R.drawable.ic_rate_star);
                 RateDialogBinding rateDialogBinding2 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding2);
+                Intrinsics.checkNotNull(rateDialogBinding2);
                 rateDialogBinding2.ivStar3.setImageResource(R.drawable.ic_rate_star);
                 RateDialogBinding rateDialogBinding3 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding3);
+                Intrinsics.checkNotNull(rateDialogBinding3);
                 rateDialogBinding3.ivStar4.setImageResource(R.drawable.ic_rate_star);
             } else if (id == R.id.ivStar2) {
                 RateDialogBinding rateDialogBinding4 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding4);
+                Intrinsics.checkNotNull(rateDialogBinding4);
                 rateDialogBinding4.ivStar1.setImageResource(R.drawable.ic_rate_star_fill);
                 RateDialogBinding rateDialogBinding5 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding5);
+                Intrinsics.checkNotNull(rateDialogBinding5);
                 rateDialogBinding5.ivStar3.setImageResource(R.drawable.ic_rate_star);
                 RateDialogBinding rateDialogBinding6 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding6);
+                Intrinsics.checkNotNull(rateDialogBinding6);
                 rateDialogBinding6.ivStar4.setImageResource(R.drawable.ic_rate_star);
             } else if (id == R.id.ivStar3) {
                 RateDialogBinding rateDialogBinding7 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding7);
+                Intrinsics.checkNotNull(rateDialogBinding7);
                 rateDialogBinding7.ivStar1.setImageResource(R.drawable.ic_rate_star_fill);
                 RateDialogBinding rateDialogBinding8 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding8);
+                Intrinsics.checkNotNull(rateDialogBinding8);
                 rateDialogBinding8.ivStar2.setImageResource(R.drawable.ic_rate_star_fill);
                 RateDialogBinding rateDialogBinding9 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding9);
+                Intrinsics.checkNotNull(rateDialogBinding9);
                 rateDialogBinding9.ivStar4.setImageResource(R.drawable.ic_rate_star);
             } else if (id == R.id.ivStar4) {
                 RateDialogBinding rateDialogBinding10 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding10);
+                Intrinsics.checkNotNull(rateDialogBinding10);
                 rateDialogBinding10.ivStar1.setImageResource(R.drawable.ic_rate_star_fill);
                 RateDialogBinding rateDialogBinding11 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding11);
+                Intrinsics.checkNotNull(rateDialogBinding11);
                 rateDialogBinding11.ivStar2.setImageResource(R.drawable.ic_rate_star_fill);
                 RateDialogBinding rateDialogBinding12 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding12);
+                Intrinsics.checkNotNull(rateDialogBinding12);
                 rateDialogBinding12.ivStar3.setImageResource(R.drawable.ic_rate_star_fill);
             } else if (id == R.id.ivStar5) {
-                // Five stars: fill 1 to 4, call tk.s with Q(), store the flag and call U(false,
-                // false). The feedback toast is not shown on this path.
+                // Five stars: fill 1 to 4, call tk.s with requireContext(), store the flag and
+                // dismiss. The feedback toast is not shown on this path.
                 RateDialogBinding rateDialogBinding13 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding13);
+                Intrinsics.checkNotNull(rateDialogBinding13);
                 rateDialogBinding13.ivStar1.setImageResource(R.drawable.ic_rate_star_fill);
                 RateDialogBinding rateDialogBinding14 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding14);
+                Intrinsics.checkNotNull(rateDialogBinding14);
                 rateDialogBinding14.ivStar2.setImageResource(R.drawable.ic_rate_star_fill);
                 RateDialogBinding rateDialogBinding15 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding15);
+                Intrinsics.checkNotNull(rateDialogBinding15);
                 rateDialogBinding15.ivStar3.setImageResource(R.drawable.ic_rate_star_fill);
                 RateDialogBinding rateDialogBinding16 = rateDialogFragment.binding;
-                h_2.g(rateDialogBinding16);
+                Intrinsics.checkNotNull(rateDialogBinding16);
                 rateDialogBinding16.ivStar4.setImageResource(R.drawable.ic_rate_star_fill);
-                tk.s(rateDialogFragment.Q());
+                tk.s(rateDialogFragment.requireContext());
                 // Same key and value as in showFeedbackTipsAndDismiss, so every star path leaves
                 // the same stored flag.
-                AppPrefs.getDefault().preferences.edit().putBoolean("key_rate_234", true).apply();
-                rateDialogFragment.U(false, false);
+                AppPrefs.getDefault().prefs.edit().putBoolean("key_rate_234", true).apply();
+                rateDialogFragment.dismiss();
                 return;
             } else {
                 // Ids other than the five stars fall through with no effect.
@@ -179,7 +179,7 @@ public final class StarAnimationListener implements Animation.AnimationListener 
             // Shared tail for stars 1 to 4. Star 5 is cleared here rather than in each branch,
             // then the toast and dismissal run while the flip has only just started.
             RateDialogBinding rateDialogBinding17 = rateDialogFragment.binding;
-            h_2.g(rateDialogBinding17);
+            Intrinsics.checkNotNull(rateDialogBinding17);
             rateDialogBinding17.ivStar5.setImageResource(R.drawable.ic_rate_star);
             RateDialogFragment.showFeedbackTipsAndDismiss(rateDialogFragment);
         }

@@ -6,9 +6,10 @@ import android.view.View
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.PaywallBinding
 import app.startup.AppFunctions
-import app.tasks.BaseActivity
+import app.ui2.ScreenBinder
+import base.BaseActivity
+import databinding.ActivityPaywallBinding
 import app.ui.PaywallCallback
 import app.ui.PaywallClickListener
 import app.ui.PurchaseItemAdapter
@@ -23,7 +24,8 @@ class PaywallActivity : BaseActivity() {
      * Lazy so inflation waits until first use in onCreate, when layoutInflater is available to the
      * activity.
      */
-    val binding: PaywallBinding by lazy { PaywallBinding.inflate(layoutInflater) }
+    val binding: ActivityPaywallBinding by lazy { ScreenBinder(3, this)() as ActivityPaywallBinding }
+    @JvmField
     val adapter = PurchaseItemAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,25 +78,25 @@ class PaywallActivity : BaseActivity() {
         binding.closeButton.setOnClickListener(
             PaywallClickListener(
                 this,
-                0
+                1
             )
         )
         binding.restoreButton.setOnClickListener(
             PaywallClickListener(
                 this,
-                1
+                2
             )
         )
         binding.subscribeButton.setOnClickListener(
             PaywallClickListener(
                 this,
-                2
+                0
             )
         )
-        binding.policyButton.setOnClickListener(PaywallClickListener(this, 3))
-        binding.contactButton.setOnClickListener(PaywallClickListener(this, 4))
+        binding.policyButton.setOnClickListener(PaywallClickListener(this, 4))
+        binding.contactButton.setOnClickListener(PaywallClickListener(this, 3))
         // Restores on every open so the customer info handler receives current entitlements.
-        Purchases.sharedInstance.restorePurchasesWith(onSuccess = AppFunctions.CUSTOMER_INFO_HANDLER)
+        Purchases.sharedInstance.restorePurchasesWith(onSuccess = { AppFunctions.IGNORE_CUSTOMER_INFO(it) })
         // The library takes the error callback first and the success callback second.
         Purchases.sharedInstance.getOfferingsWith(
             PaywallCallback(
@@ -105,5 +107,9 @@ class PaywallActivity : BaseActivity() {
                 1
             )
         )
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
     }
 }

@@ -10,13 +10,11 @@ import androidx.fragment.app.FragmentManager;
 import app.ads.AdManager;
 import base.BaseActivity;
 import app.ui2.ScreenBinder;
-import cache.CacheSlot;
-import companion.ActivityCompanion;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import providers.ApplicationProvider;
 
-import com.google.android.gms.internal.ads.bt0;
-import com.tencent.mmkv.MMKV;
-
-import databinding.ReportBinding;
+import databinding.ActivityReportBinding;
 
 import free.vpn.unlimited.fast.core.Core;
 
@@ -33,16 +31,16 @@ import utils.AppUtils;
  * offering the rate dialog.
  */
 public final class ReportActivity extends BaseActivity {
-    public static final ActivityCompanion Companion = new ActivityCompanion(4, 0);
-    public final CacheSlot binding = AppUtils.lazy(new ScreenBinder(4, this));
+    public static final ApplicationProvider Companion = new ApplicationProvider(4, 0);
+    public final Lazy binding = LazyKt.lazy(new ScreenBinder(4, this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().root);
-        getBinding().btnClose.setOnClickListener(new com.google.android.material.datepicker.l_2(6, this));
+        getBinding().btnClose.setOnClickListener(v -> finish());
         // time since the connection was started, shown as hh:mm:ss
-        long connectedMillis = SystemClock.elapsedRealtime() - ((MMKV) Core.mmkv.getValue()).c();
+        long connectedMillis = SystemClock.elapsedRealtime() - Core.getMmkv().decodeLong("CONNECT_TIME");
         // Worked example: 3,725,000 ms gives 1 h with 125,000 ms left, then 2 min and 5 s, shown
         // as "01:02:05". Hours are not wrapped at 24. %02d only pads, so 100 hours or more prints
         // three digits.
@@ -53,7 +51,7 @@ public final class ReportActivity extends BaseActivity {
         Long seconds = (remainder % 60000) / 1000;
         TextView textView = this.getBinding().tvTime;
         Object[] args = {hours, minutes, seconds};
-        String formatted = bt0.r(args, 3, "%02d:%02d:%02d", "format(this, *args)");
+        String formatted = String.format("%02d:%02d:%02d", args);
         textView.setText(formatted);
         // With no saved city, the flag and city views keep what the layout gives them.
         if (Core.loadLastCity() != null) {
@@ -76,11 +74,11 @@ public final class ReportActivity extends BaseActivity {
             if (showRate) {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 RateDialogFragment rateDialogFragment = new RateDialogFragment();
-                boolean isAdded = rateDialogFragment.O != null && rateDialogFragment.G;
+                boolean isAdded = rateDialogFragment.isAdded();
                 if (isAdded) {
                     return;
                 }
-                rateDialogFragment.X(fragmentManager, "rd");
+                rateDialogFragment.show(fragmentManager, "rd");
             }
         }
     }
@@ -96,7 +94,7 @@ public final class ReportActivity extends BaseActivity {
     /**
      * The binding is built on first call, so it must not be used before onCreate.
      */
-    public final ReportBinding getBinding() {
-        return (ReportBinding) this.binding.getValue();
+    public final ActivityReportBinding getBinding() {
+        return (ActivityReportBinding) this.binding.getValue();
     }
 }

@@ -12,11 +12,11 @@ import base.BaseActivity;
 
 import databinding.SettingBinding;
 
-import provider.ApplicationProvider;
+import providers.ApplicationProvider;
 
 import app.ui.SettingsClickListener;
 
-import views.Checks;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Settings screen. Each button opens its action through one shared listener class.
@@ -33,37 +33,37 @@ public final class SettingActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(free.vpn.unlimited.fast.R.layout.activity_setting, null, false);
         // id holds the view looked up last, so a missing one can be named in the error
         int id = free.vpn.unlimited.fast.R.id.btn_about;
-        AppCompatTextView btnAbout = (AppCompatTextView) Checks.findChildViewById(view, free.vpn.unlimited.fast.R.id.btn_about);
+        AppCompatTextView btnAbout = (AppCompatTextView) ViewBindings.findChildViewById(view, free.vpn.unlimited.fast.R.id.btn_about);
         if (btnAbout != null) {
             id = free.vpn.unlimited.fast.R.id.btn_close_drawer;
-            AppCompatImageView btnCloseDrawer = (AppCompatImageView) Checks.findChildViewById(view, free.vpn.unlimited.fast.R.id.btn_close_drawer);
+            AppCompatImageView btnCloseDrawer = (AppCompatImageView) ViewBindings.findChildViewById(view, free.vpn.unlimited.fast.R.id.btn_close_drawer);
             if (btnCloseDrawer != null) {
                 id = free.vpn.unlimited.fast.R.id.btn_feedback;
-                AppCompatTextView btnFeedback = (AppCompatTextView) Checks.findChildViewById(view, free.vpn.unlimited.fast.R.id.btn_feedback);
+                AppCompatTextView btnFeedback = (AppCompatTextView) ViewBindings.findChildViewById(view, free.vpn.unlimited.fast.R.id.btn_feedback);
                 if (btnFeedback != null) {
                     id = free.vpn.unlimited.fast.R.id.btn_go_premium;
-                    ConstraintLayout btnGoPremium = (ConstraintLayout) Checks.findChildViewById(view, free.vpn.unlimited.fast.R.id.btn_go_premium);
+                    ConstraintLayout btnGoPremium = (ConstraintLayout) ViewBindings.findChildViewById(view, free.vpn.unlimited.fast.R.id.btn_go_premium);
                     if (btnGoPremium != null) {
                         id = free.vpn.unlimited.fast.R.id.btn_language;
-                        AppCompatTextView btnLanguage = (AppCompatTextView) Checks.findChildViewById(view, free.vpn.unlimited.fast.R.id.btn_language);
+                        AppCompatTextView btnLanguage = (AppCompatTextView) ViewBindings.findChildViewById(view, free.vpn.unlimited.fast.R.id.btn_language);
                         if (btnLanguage != null) {
                             id = free.vpn.unlimited.fast.R.id.btn_rate;
-                            AppCompatTextView btnRate = (AppCompatTextView) Checks.findChildViewById(view, free.vpn.unlimited.fast.R.id.btn_rate);
+                            AppCompatTextView btnRate = (AppCompatTextView) ViewBindings.findChildViewById(view, free.vpn.unlimited.fast.R.id.btn_rate);
                             if (btnRate != null) {
                                 id = free.vpn.unlimited.fast.R.id.btn_telegram;
-                                AppCompatTextView btnTelegram = (AppCompatTextView) Checks.findChildViewById(view, free.vpn.unlimited.fast.R.id.btn_telegram);
+                                AppCompatTextView btnTelegram = (AppCompatTextView) ViewBindings.findChildViewById(view, free.vpn.unlimited.fast.R.id.btn_telegram);
                                 if (btnTelegram != null) {
                                     id = free.vpn.unlimited.fast.R.id.iv_icon_premium;
                                     // This view and the next three are checked but not kept in the
                                     // binding. Removing any of them from the layout still makes
                                     // onCreate throw.
-                                    if (((AppCompatImageView) Checks.findChildViewById(view, free.vpn.unlimited.fast.R.id.iv_icon_premium)) != null) {
+                                    if (((AppCompatImageView) ViewBindings.findChildViewById(view, free.vpn.unlimited.fast.R.id.iv_icon_premium)) != null) {
                                         id = free.vpn.unlimited.fast.R.id.nav_view;
-                                        if (((LinearLayoutCompat) Checks.findChildViewById(view, free.vpn.unlimited.fast.R.id.nav_view)) != null) {
+                                        if (((LinearLayoutCompat) ViewBindings.findChildViewById(view, free.vpn.unlimited.fast.R.id.nav_view)) != null) {
                                             id = free.vpn.unlimited.fast.R.id.tv_go_premium;
-                                            if (((AppCompatTextView) Checks.findChildViewById(view, free.vpn.unlimited.fast.R.id.tv_go_premium)) != null) {
+                                            if (((AppCompatTextView) ViewBindings.findChildViewById(view, free.vpn.unlimited.fast.R.id.tv_go_premium)) != null) {
                                                 id = free.vpn.unlimited.fast.R.id.tv_go_premium_desc;
-                                                if (((AppCompatTextView) Checks.findChildViewById(view, free.vpn.unlimited.fast.R.id.tv_go_premium_desc)) != null) {
+                                                if (((AppCompatTextView) ViewBindings.findChildViewById(view, free.vpn.unlimited.fast.R.id.tv_go_premium_desc)) != null) {
                                                     // The layout root must be a ConstraintLayout, or
                                                     // this cast throws ClassCastException.
                                                     ConstraintLayout rootLayout = (ConstraintLayout) view;

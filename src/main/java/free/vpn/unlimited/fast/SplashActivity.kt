@@ -16,9 +16,11 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.AdManager
 import app.country.AppPrefs
 import app.country.ServerConfigStore
-import app.databinding.SplashBinding
-import app.logging.Log2
-import app.tasks.BaseActivity
+import app.ui.SplashInitTask
+import app.ui2.ScreenBinder
+import base.BaseActivity
+import databinding.ActivitySplashBinding
+import logging.Log2
 import app.ui.PolicyLinkSpan
 import app.ui.SplashClickListener
 import free.vpn.unlimited.fast.language.LanguageActivity
@@ -28,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
 class SplashActivity : BaseActivity() {
-    val binding: SplashBinding by lazy { SplashBinding.inflate(layoutInflater) }
+    val binding: ActivitySplashBinding by lazy { ScreenBinder(5, this)() as ActivitySplashBinding }
 
     /**
      * Uses elapsedRealtime so the timing below is unaffected by wall-clock changes.
@@ -36,13 +38,16 @@ class SplashActivity : BaseActivity() {
     var startTimeMillis = 0L
     var quickMode = false
 
+    /** True while this start shows the policy panel: the start-up load then refreshes the ad config in the background. */
+    var firstLaunch = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
 
-        binding.content.visibility = View.VISIBLE
-        binding.progress.visibility = View.GONE
+        binding.progress.visibility = View.VISIBLE
+        binding.content.visibility = View.GONE
         // Back is swallowed while the splash is showing
         onBackPressedDispatcher.addCallback(this, true) { }
 
@@ -61,14 +66,14 @@ class SplashActivity : BaseActivity() {
     }
 
     suspend fun continueStartup() {
-        if (AppPrefs.get().prefs.getBoolean("key_agree_policy", false)) {
+        if (AppPrefs.getDefault().prefs.getBoolean("key_agree_policy", false)) {
             Log2.get().log("=config= ok,to main")
-            val config = ServerConfigStore.currentConfig()
+            val config = ServerConfigStore.getAdConfig()
             val item = config?.findAdItem("start")
             if (config != null && item != null) {
                 // The preload runs as its own job so the minimum display time counts down in
                 // parallel.
-                val job = lifecycleScope.launch { AdManager.preload(item, config) }
+                val job = lifecycleScope.launch { AdManager.checkFillAd(item, config) }
                 // Keep the splash visible for at least 2 seconds
                 val remaining = 2000L - (SystemClock.elapsedRealtime() - startTimeMillis)
                 if (remaining > 0L) {
@@ -78,33 +83,33 @@ class SplashActivity : BaseActivity() {
                 val timeout = 15000L - (SystemClock.elapsedRealtime() - startTimeMillis)
                 // A timeout stops only the join. The preload job keeps running in lifecycleScope.
                 withTimeoutOrNull(timeout) { job.join() }
-                navigateNext()
+                SplashInitTask.run(this)
                 return
             }
-            navigateNext()
+            SplashInitTask.run(this)
             return
         }
 
         // Policy not yet agreed: preload the "home" item instead of "start", with the same timing,
         // before showing the panel.
-        val config = ServerConfigStore.currentConfig()
+        firstLaunch = true
+        val config = ServerConfigStore.getAdConfig()
         val item = config?.findAdItem("home")
-        if (config == null || item == null) {
-            navigateNext()
-            return
+        // A clean first start has no ad config yet: the panel shows without the preload.
+        if (config != null && item != null) {
+            val job = lifecycleScope.launch { AdManager.checkFillAd(item, config) }
+            val remaining = 2000L - (SystemClock.elapsedRealtime() - startTimeMillis)
+            if (remaining > 0L) {
+                delay(remaining)
+            }
+            val timeout = 15000L - (SystemClock.elapsedRealtime() - startTimeMillis)
+            withTimeoutOrNull(timeout) { job.join() }
         }
-        val job = lifecycleScope.launch { AdManager.preload(item, config) }
-        val remaining = 2000L - (SystemClock.elapsedRealtime() - startTimeMillis)
-        if (remaining > 0L) {
-            delay(remaining)
-        }
-        val timeout = 15000L - (SystemClock.elapsedRealtime() - startTimeMillis)
-        withTimeoutOrNull(timeout) { job.join() }
 
         // Policy not yet accepted: show the policy panel
-        binding.progress.visibility = View.VISIBLE
-        binding.content.visibility = View.GONE
-        binding.agreeButton.setOnClickListener(SplashClickListener(this, 0))
+        binding.content.visibility = View.VISIBLE
+        binding.progress.visibility = View.GONE
+        binding.agreeButton.setOnClickListener(SplashClickListener(this, 1))
         val strPrivacyPolicy = getString(R.string.privacy_policy)
         val detailText = getString(R.string.privacy_detail_text, strPrivacyPolicy)
         // The spans cover the first occurrence of the policy title inserted by the format
@@ -119,11 +124,20 @@ class SplashActivity : BaseActivity() {
         // Without LinkMovementMethod the clickable span would not receive taps.
         detailsView.movementMethod = LinkMovementMethod.getInstance()
         detailsView.text = builder
-        binding.disagreeButton.setOnClickListener(SplashClickListener(this, 1))
+        binding.disagreeButton.setOnClickListener(SplashClickListener(this, 0))
+    }
+
+    /** Once the policy is agreed, the loading view comes back and the start-up goes on through the load. */
+    fun onPolicyAgreed() {
+        binding.content.visibility = View.GONE
+        binding.progress.visibility = View.VISIBLE
+        lifecycleScope.launch(Dispatchers.Main) {
+            continueStartup()
+        }
     }
 
     fun navigateNext() {
-        val preferences = AppPrefs.get().prefs
+        val preferences = AppPrefs.getDefault().prefs
         // Language choice comes first. That screen gets the start marker, and the splash finishes.
         if (!preferences.getBoolean("key_has_set_language", false)) {
             val i = Intent(this@SplashActivity, LanguageActivity::class.java)
@@ -144,7 +158,7 @@ class SplashActivity : BaseActivity() {
                 )
             }
         }
-        AdManager.launchShow(
+        AdManager.showFullscreen(
             this@SplashActivity,
             "start",
             "full_open",
@@ -164,6 +178,10 @@ class SplashActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         Log2.get().log("splash onNewIntent")
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

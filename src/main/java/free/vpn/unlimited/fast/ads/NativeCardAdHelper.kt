@@ -1,6 +1,6 @@
 package free.vpn.unlimited.fast.ads
 
-import log.Log2
+import logging.Log2
 
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +23,15 @@ import free.vpn.unlimited.fast.R
 
 import ads.NativeAdLoader
 
-import configs.ServerConfigProvider
+import app.ads.AdInitTask
+import app.ads.AdManager
+import app.ads.AdRefreshDelay
+import app.ads.AdReloadTask
+import app.ads.ClickLimitCheck
+import app.ads.NativeAd
+import app.ads.NativeAdTag
+import app.ads.NativeCardVisibilityObserver
+import app.country.ServerConfigStore
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -62,10 +70,7 @@ class NativeCardAdHelper : LifecycleEventObserver {
         if (AdManager.nativeCardState.value != true) return
         // Cancels the previous init job so only one runs at a time.
         enableJob?.cancel()
-        enableJob = activity.lifecycleScope.launch(
-                Dispatchers.Main,
-                block = AdInitTask(this)
-        )
+        enableJob = activity.lifecycleScope.launch(Dispatchers.Main) { AdInitTask(this@NativeCardAdHelper)() }
     }
 
     fun destroyAd() {
@@ -88,7 +93,7 @@ class NativeCardAdHelper : LifecycleEventObserver {
      */
     suspend fun loadAd(allowReload: Boolean) {
         Log2.getInstance().debug("try start init native ads for $position, allow reload:$allowReload")
-        val config = ServerConfigProvider.getServerGlobalConfig() ?: return
+        val config = ServerConfigStore.getAdConfig() ?: return
         val adPlace = config.ads.find {
             it.adPlaceID == position
         } ?: return
@@ -96,7 +101,7 @@ class NativeCardAdHelper : LifecycleEventObserver {
         if (adStyle == null) adStyle = adPlace.adStyle
         // the tag has to be set before the click limit is checked
         tag
-        val needIgnore = withContext(Dispatchers.IO, ClickLimitCheck(adPlace, config))
+        val needIgnore = withContext(Dispatchers.IO) { ClickLimitCheck(adPlace, config, null).invoke(this, null) as Boolean }
         if (needIgnore) {
             Log2.getInstance().warn("reach max click for $position, ignore show and clean all ads")
             destroyAd()
@@ -105,12 +110,12 @@ class NativeCardAdHelper : LifecycleEventObserver {
         val oldTag = container.tag
         // Only a rendered ad sets a NativeAdTag, so the loading placeholder never blocks a new
         // load; an unexpired ad is kept as is.
-        if (oldTag is NativeAdTag && !oldTag.expired.get()) {
+        if (oldTag is NativeAdTag && !oldTag.isExpired.get()) {
             Log2.getInstance().info("has a valid ad is showing for $position, ignore task...")
             return
         }
         val adLoader = AdManager.consumeCachedAd(adPlace)
-        val nativeAd = adLoader?.ad as? INativeAd
+        val nativeAd = adLoader?.ad as? NativeAd
         // The cached ad is taken before the old one is destroyed, so the container is cleared only
         // once something has been fetched.
         destroyAd()
@@ -119,17 +124,17 @@ class NativeCardAdHelper : LifecycleEventObserver {
             // success
             container.visibility = View.VISIBLE
             // Cannot be null here, because it was filled from the ad place above when unset.
-            nativeAd.adStyle = adStyle!!
+            nativeAd.style = adStyle!!
             onClickCallback?.let {
-                nativeAd.onClickCallback = it
+                nativeAd.onComplete = it
             }
             // the activity has to be set before the ad is rendered
             activity
             // Throws ClassCastException if the cached INativeAd is not a NativeAdLoader.
             val nativeAdLoader = nativeAd as NativeAdLoader
-            nativeAdLoader.adTag = tag
+            nativeAdLoader.tag = tag
             nativeAdLoader.nativeAd?.apply {
-                val adPlace = nativeAdLoader.adPlace
+                val adPlace = nativeAdLoader.item
                 Log2.getInstance().debug("found cache for ${adPlace.adPlaceID}, show it!! refresh after ${adPlace.refreshTime} seconds")
                 // show it
                 val styleView = LayoutInflater.from(container.context)
@@ -196,10 +201,9 @@ class NativeCardAdHelper : LifecycleEventObserver {
             if (refreshDelay > 0) {
                 // The job gets this tag, so it refers to the ad it was scheduled for; it is
                 // cancelled by destroyAd and with the activity's lifecycle.
-                refreshJob = activity.lifecycleScope.launch(
-                        Dispatchers.IO,
-                        block = AdRefreshDelay(refreshDelay, this, newTag)
-                )
+                refreshJob = activity.lifecycleScope.launch(Dispatchers.IO) {
+                    AdRefreshDelay(refreshDelay.toLong(), this@NativeCardAdHelper, newTag)()
+                }
             }
         } else {
             container.visibility = View.VISIBLE
@@ -254,10 +258,7 @@ class NativeCardAdHelper : LifecycleEventObserver {
             if (allowReload) {
                 //trigger new reload task
                 Log2.getInstance().info("cannot found usable cache for $position! try reload it")
-                activity.lifecycleScope.launch(
-                        Dispatchers.IO,
-                        block = AdReloadTask(config, adPlace, this)
-                )
+                activity.lifecycleScope.launch(Dispatchers.IO) { AdReloadTask(config, adPlace, this@NativeCardAdHelper)() }
             } else {
                 Log2.getInstance().info("cannot found usable cache for $position! hide it")
                 // The placeholder stays attached but hidden, with no tag set.

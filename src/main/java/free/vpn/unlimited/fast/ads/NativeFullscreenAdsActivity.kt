@@ -1,13 +1,10 @@
 package free.vpn.unlimited.fast.ads
 
 import app.ads.InterstitialAd
-import adlog.AdsLog
-import admedia.AdMediaContent
-import admob.AdmobNativeFullScreenAd
-import admob.SkipCountDownTimer
+import ads.NativeFullscreenAdLoader as AdmobNativeFullScreenAd
+import ads.SkipAdCountDownTimer as SkipCountDownTimer
 import android.os.Build
 import android.os.Bundle
-import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -17,11 +14,11 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.dn
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import databinding.NativeFullscreenAdsBinding
+import app.ads.FullscreenAdsLambda
 import free.vpn.unlimited.fast.R
 import free.vpn.unlimited.fast.ads.admob.AdmobNativeFullScreenAdRenderTo6
+import free.vpn.unlimited.fast.databinding.ActivityNativeFullscreenAdsBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -63,14 +60,10 @@ class NativeFullscreenAdsActivity : BaseActivity() {
 
         nativeAd = ad
 
-        ad.onComplete = {
-            finishOnResume = true
-        }
+        ad.onComplete = FullscreenAdsLambda(this, 1)
 
         val parentLayout = mBinding.root
-        val onClose = {
-            finishOnResume = true
-        }
+        val onClose = FullscreenAdsLambda(this, 2)
 
         var rendered = false
         val admobAd = ad as AdmobNativeFullScreenAd
@@ -79,22 +72,14 @@ class NativeFullscreenAdsActivity : BaseActivity() {
             parentLayout.removeAllViews()
             val adView = LayoutInflater.from(parentLayout.context).inflate(
                 when {
-                    admobAd.layoutType() == 1 -> R.layout.ad_admob_adv_unified_full_layout_hi
-                    admobAd.layoutType() == 3 -> R.layout.ad_admob_adv_unified_full_layout_skip
+                    admobAd.getStyle() == 1 -> R.layout.ad_admob_adv_unified_full_layout_hi
+                    admobAd.getStyle() == 3 -> R.layout.ad_admob_adv_unified_full_layout_skip
                     else -> R.layout.ad_admob_adv_unified_full_layout_normal
                 }, parentLayout, false
             ) as NativeAdView
 
             val mediaView = adView.findViewById<MediaView>(R.id.ad_native_media_view)
-            val adImpl = adData as dn
-            val adEngine = adImpl.a
-            val mediaContent = try {
-                if (adEngine.j() != null) AdMediaContent(adEngine.j()) else null
-            } catch (e: RemoteException) {
-                AdsLog.error("", e)
-                null
-            }
-            mediaView.setMediaContent(mediaContent)
+            mediaView.setMediaContent(adData.mediaContent)
             mediaView.visibility = View.VISIBLE
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
             adView.mediaView = mediaView
@@ -106,43 +91,25 @@ class NativeFullscreenAdsActivity : BaseActivity() {
 
             val headlineView = adView.headlineView as TextView?
             if (headlineView != null) {
-                val headline = try {
-                    adEngine.s()
-                } catch (e: RemoteException) {
-                    AdsLog.error("", e)
-                    null
-                }
-                headlineView.text = headline
+                headlineView.text = adData.headline
             }
             val bodyView = adView.bodyView as TextView?
             if (bodyView != null) {
-                val body = try {
-                    adEngine.k()
-                } catch (e: RemoteException) {
-                    AdsLog.error("", e)
-                    null
-                }
-                bodyView.text = body
+                bodyView.text = adData.body
             }
             val callToActionView = adView.callToActionView as TextView?
             if (callToActionView != null) {
-                val callToAction = try {
-                    adEngine.r()
-                } catch (e: RemoteException) {
-                    AdsLog.error("", e)
-                    null
-                }
-                callToActionView.text = callToAction
+                callToActionView.text = adData.callToAction
             }
 
             // Show the icon when the ad has one, otherwise fall back to the advertiser text
             val advertiserView = adView.advertiserView as TextView?
             val iconView = adView.iconView as ImageView?
-            val icon = adImpl.c
+            val icon = adData.icon
             if (icon != null) {
                 if (iconView != null) {
                     iconView.visibility = View.VISIBLE
-                    iconView.setImageDrawable(icon.b)
+                    iconView.setImageDrawable(icon.drawable)
                 }
                 advertiserView!!.visibility = View.GONE
             } else {
@@ -150,17 +117,11 @@ class NativeFullscreenAdsActivity : BaseActivity() {
                     iconView.visibility = View.GONE
                 }
                 advertiserView!!.visibility = View.VISIBLE
-                val advertiser = try {
-                    adEngine.m()
-                } catch (e: RemoteException) {
-                    AdsLog.error("", e)
-                    null
-                }
-                advertiserView.text = advertiser
+                advertiserView.text = adData.advertiser
             }
 
-            val style = admobAd.layoutType()
-            val configItem = admobAd.configItem
+            val style = admobAd.getStyle()
+            val configItem = admobAd.item
             if (style == 1) {
                 adView.findViewById<View>(R.id.ad_native_close).setOnClickListener { onClose() }
                 var showTime = configItem.showTime
@@ -187,9 +148,9 @@ class NativeFullscreenAdsActivity : BaseActivity() {
                     progressTextView.visibility = View.GONE
                     adView.findViewById<View>(R.id.ad_native_close).visibility = View.VISIBLE
                 }
-            } else if (admobAd.layoutType() == 3) {
+            } else if (admobAd.getStyle() == 3) {
                 val skipView = adView.findViewById<TextView>(R.id.ad_native_skip)
-                val config = ServerConfigStore.globalConfig()
+                val config = ServerConfigStore.getAdConfig()
                 if (config != null && !config.full_click_able) {
                     Log2.get().info("full native not clickable")
                     skipView.setOnClickListener { }
@@ -206,7 +167,7 @@ class NativeFullscreenAdsActivity : BaseActivity() {
             }
             adView.setNativeAd(adData)
             parentLayout.addView(adView)
-            AdListeners.add(AdmobNativeFullScreenAdRenderTo6(adData))
+            lifecycle.addObserver(AdmobNativeFullScreenAdRenderTo6(adData))
             rendered = true
         }
 
@@ -218,7 +179,7 @@ class NativeFullscreenAdsActivity : BaseActivity() {
         this.rendered = true
 
         if (!restored)
-            nativeAd.listener.onAdShown(nativeAd)
+            nativeAd.listener.onAdShowed(nativeAd)
 
     }
 
@@ -235,13 +196,13 @@ class NativeFullscreenAdsActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (finishOnResume) {
+        if (waitingResultOnResume) {
             finish()
         }
     }
 
     private val mBinding by lazy {
-        NativeFullscreenAdsBinding.inflate(layoutInflater)
+        FullscreenAdsLambda(this, 0)() as ActivityNativeFullscreenAdsBinding
     }
 
     private var rendered = false
@@ -249,7 +210,7 @@ class NativeFullscreenAdsActivity : BaseActivity() {
     lateinit var nativeAd: InterstitialAd
     lateinit var uuid: String
     private var restored = false
-    private var finishOnResume = false
+    var waitingResultOnResume = false
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

@@ -6,13 +6,14 @@ import android.content.pm.Signature
 import android.os.Build
 import android.provider.Settings
 import android.util.Base64
-import api.ApiConfigRequest
+import app.adreport.AdReportParamsBuilder
+import app.startup.AppFunctions
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Log2
 import app.country.CacheStore
-import util.AppContext
+import free.vpn.unlimited.fast.App
 import java.io.File
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -41,7 +42,7 @@ object ConfigServerUtil {
         if (localDeviceId != null) {
             return localDeviceId
         }
-        val sessionDeviceId = Settings.Secure.getString(AppContext.get().contentResolver, Settings.Secure.ANDROID_ID)
+        val sessionDeviceId = Settings.Secure.getString(App.context.contentResolver, Settings.Secure.ANDROID_ID)
         val deviceId = if (sessionDeviceId?.isNotEmpty() != true) UUID.randomUUID().toString() else sessionDeviceId
         val formatId = deviceId.replace("-", "")
         CacheStore.saveCacheItem("", formatId)
@@ -55,7 +56,7 @@ object ConfigServerUtil {
     @Suppress("MemberVisibilityCanBePrivate")
     val hasNativeFile = run {
         val key = String(Base64.decode("", Base64.DEFAULT))
-        val nativeLibraryDir = AppContext.get().applicationInfo.nativeLibraryDir
+        val nativeLibraryDir = App.context.applicationInfo.nativeLibraryDir
         val file = File(nativeLibraryDir)
         val files = file.listFiles()?.any {
             it.name.contains(key)
@@ -63,10 +64,10 @@ object ConfigServerUtil {
         files
     }
 
-    suspend fun getApiConfig(): Map<*, *>? {
+    suspend fun getApiConfig(): MutableMap<String, Any?>? {
         val map = withContext(Dispatchers.IO) {
-            val client = ApiConfigRequest()
-            return@withContext client.start(null)
+            val client = AdReportParamsBuilder()
+            return@withContext client.build()
         }
         return map
     }
@@ -117,6 +118,6 @@ object ConfigServerUtil {
 
     suspend fun getApiConfigQuery(): String? {
         val configMap = getApiConfig()
-        return configMap?.entries?.joinToString("&") { "${it.key}=${it.value}" }
+        return configMap?.entries?.joinToString("&") { AppFunctions.QUERY_PARAM_ENCODER(it) as String }
     }
 }

@@ -1,13 +1,15 @@
 package free.vpn.unlimited.fast.client
 
 import app.adreport.CityListFetcher
-import app.adreport.GetNodesCoroutine
+import app.adreport.getNodesCoroutine
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Log2
+import model.NodeResponse
+import model.ServerNode
 
 object NodeClient{
     @JvmStatic
@@ -17,6 +19,7 @@ object NodeClient{
         return fetchV2(data)
     }
 
+    @JvmField
     val gson:Gson
 
     init {
@@ -31,13 +34,13 @@ object NodeClient{
         gson = builder.create()
     }
 
-    suspend fun getCitys(): Any? {
+    suspend fun getCitys(): NodeResponse? {
         try {
             Log2.get().info("get citys")
             return withContext(Dispatchers.IO) {
                 val client: CityListFetcher =
                     CityListFetcher()
-                return@withContext client.start(null)
+                return@withContext client.fetch()
             }
         } catch (e: Exception) {
             Log2.get().error(e)
@@ -46,12 +49,10 @@ object NodeClient{
     }
 
 
-    suspend fun getNodes(page: Int, pageSize: Int): Any? {
+    suspend fun getNodes(page: Int, pageSize: Int): List<ServerNode>? {
         return try {
             withContext(Dispatchers.IO) {
-                val getNodesCoroutine: GetNodesCoroutine =
-                    GetNodesCoroutine(page, pageSize)
-                return@withContext getNodesCoroutine.start(null)
+                return@withContext getNodesCoroutine(page, pageSize)
             }
         } catch (e: Exception) {
             Log2.get().error(e)

@@ -1,6 +1,6 @@
 package free.vpn.unlimited.fast.core
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import app.country.ServerConfigStore
@@ -11,26 +11,30 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import logging.Log2
 import model.SectionItem
-import app.network.PingAllCoroutine
+import app.network.pingAllCoroutine
 import premium.PremiumStore
 import result.ResultFactory
-import v9.h0_2
+import kotlinx.coroutines.Dispatchers
 
 object Core {
-    val scope = CoroutineScope(h0_2.b)
+    @JvmField
+    val scope = CoroutineScope(Dispatchers.IO)
     val gson = Gson()
-    private val mmkv: Lazy<MMKV> = lazy { MMKV.defaultMMKV() }
-    private val premiumState: Lazy<b0_2<Any>> = lazy { b0_2<Any>() }
+    @JvmStatic
+    val mmkv: MMKV by lazy { MMKV.defaultMMKV() }
+    private val premiumState: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData<Boolean>() }
 
-    val nodeLiveData: b0_2<Any> = b0_2()
+    @JvmField
+    val nodeLiveData: MutableLiveData<Any> = MutableLiveData()
     var cityLoaded  = false
     
     @Volatile
+    @JvmField
     var currentNode: SectionItem? = null
-        private set
         
+    @JvmStatic
     fun loadLastCity(): SectionItem? {
-        val content = ServerConfigStore.getMmkv().e("LAST_CITY")
+        val content = ServerConfigStore.getMmkv().decodeString("LAST_CITY")
         // Missing or blank LAST_CITY yields null.
         return if (content.isNullOrBlank()) null 
             else NodeClient.gson.fromJson(content, SectionItem::class.java)
@@ -45,22 +49,23 @@ object Core {
     }
     
     internal val fetchSemaphore = MutableSharedFlow<Any>(0, 1, BufferOverflow.SUSPEND)
-    val isPremium: Boolean get() {
-        // Reads the live data's current value; the NOT_SET marker means no value yet
-        val data = PremiumStore.premiumData.e
-        val preState = (if (data === b0_2.k) null else data) as Boolean?
+    val isPremium: Boolean @JvmStatic get() {
+        // Reads the live data's current value; null means no value yet
+        val preState = PremiumStore.premiumData.value
         Log2.getInstance().log("isPremium:"+preState)
         // Until a premium value is posted, users count as non-premium.
         return preState ?: false
 
     }
+    @JvmStatic
     fun saveNode(node: SectionItem) {
-        mmkv.value.g(node.id)
+        mmkv.encode("NODE_ID", node.id)
         currentNode = node
-        nodeLiveData.f(node)
+        nodeLiveData.postValue(node)
+        fetchSemaphore.tryEmit(node)
     }
 
-     suspend  fun loadCityList(): Any {
+     suspend  fun loadCityList(): Result<List<SectionItem>> {
         val bodyObj = NodeClient.getCitys() ?: return ResultFactory.failure(0, "Cannot match country!")
         // A 429 is returned with the server's message before any data is read.
         if (bodyObj.code == 429) {
@@ -83,7 +88,7 @@ object Core {
         var testUrlMap = mutableMapOf<String, Long>()
         // coroutineScope returns only after the pings finish, so testUrlMap is complete when read
         // below.
-        coroutineScope(PingAllCoroutine(checkedUrls, testUrlMap))
+        coroutineScope { pingAllCoroutine(checkedUrls, testUrlMap) }
 
         setList.forEach {
             var delayMilli = testUrlMap[it.testUrl]
@@ -111,12 +116,13 @@ object Core {
 
         saveNode(node)
         val cityListStr = NodeClient.gson.toJson(cityList)
-        ServerConfigStore.getMmkv()?.i("CITY_LIST",
+        ServerConfigStore.getMmkv()?.encode("CITY_LIST",
             cityListStr)
-        return cityList
+        return Result.success(cityList)
 
     }
-    fun stateLiveData() = premiumState.value
+    @JvmStatic
+    val stateLiveData: MutableLiveData<Boolean> get() = premiumState.value
 
 
 }

@@ -1,6 +1,5 @@
 package free.vpn.unlimited.fast.core;
 
-import config.ConfigCompanion;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,7 +20,6 @@ public final class ServerGlobalConfig {
     public static final String AD_POSITION_HOME = "home";
     public static final String AD_POSITION_START = "start";
     public static final String AD_SOURCE_ADMOB = "admob";
-    public static final ConfigCompanion Companion = new ConfigCompanion();
     private boolean full_click_able;
     /**
      * min_version and suggest_version default to 0 when the config omits them.

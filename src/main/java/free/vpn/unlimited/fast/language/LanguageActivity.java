@@ -16,9 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.tk;
 
-import d9.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import f0.j_2;
+import androidx.core.os.LocaleListCompat;
 
 import free.vpn.unlimited.fast.MainActivity;
 import free.vpn.unlimited.fast.R;
@@ -33,16 +34,16 @@ import java.util.List;
 
 import base.BaseActivity;
 
-import databinding.DisconnectBinding;
+import databinding.ActivityLanguageBinding;
 
 import languages.LanguageAdapter;
 import languages.LanguageClickListener;
 import languages.LanguageItem;
 import languages.LanguageTask;
 
-import v9.z_2;
+import java.util.Arrays;
 
-import views.Checks;
+import androidx.viewbinding.ViewBindings;
 
 import app.country.AppPrefs;
 import app.tasks.LocaleStore;
@@ -58,7 +59,7 @@ public final class LanguageActivity extends BaseActivity {
     public final LanguageAdapter adapter = new LanguageAdapter(new ArrayList());
     public static final int INITIAL_STATE = 0;
     public String actionFrom = "action_from_settings";
-    public DisconnectBinding binding;
+    public ActivityLanguageBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -66,23 +67,23 @@ public final class LanguageActivity extends BaseActivity {
         View root = this.getLayoutInflater().inflate(R.layout.activity_language, null, false);
         // 缺少子视图时报告其 ID
         int missingId = R.id.btn_back;
-        DisconnectBinding c2 = null;
-        AppCompatImageView btnBack = (AppCompatImageView) Checks.findChildViewById(root, R.id.btn_back);
+        ActivityLanguageBinding c2 = null;
+        AppCompatImageView btnBack = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.btn_back);
         if (btnBack != null) {
             missingId = R.id.btn_done;
-            AppCompatImageView btnDone = (AppCompatImageView) Checks.findChildViewById(root, R.id.btn_done);
+            AppCompatImageView btnDone = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.btn_done);
             if (btnDone != null) {
                 missingId = R.id.fl_ads_container;
-                FrameLayout flAdsContainer = (FrameLayout) Checks.findChildViewById(root, R.id.fl_ads_container);
+                FrameLayout flAdsContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fl_ads_container);
                 if (flAdsContainer != null) {
                     missingId = R.id.recycler_view;
-                    RecyclerView recyclerView = (RecyclerView) Checks.findChildViewById(root, R.id.recycler_view);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_view);
                     if (recyclerView != null) {
                         missingId = R.id.toolbar_layout;
-                        ConstraintLayout toolbarLayout = (ConstraintLayout) Checks.findChildViewById(root,
+                        ConstraintLayout toolbarLayout = (ConstraintLayout) ViewBindings.findChildViewById(root,
                                 R.id.toolbar_layout);
                         if (toolbarLayout != null) {
-                            c2 = new DisconnectBinding((ConstraintLayout) root, btnBack, btnDone, flAdsContainer,
+                            c2 = new ActivityLanguageBinding((ConstraintLayout) root, btnBack, btnDone, flAdsContainer,
                                     recyclerView, toolbarLayout);
                         }
                     }
@@ -108,29 +109,29 @@ public final class LanguageActivity extends BaseActivity {
         final Runnable setupTask;
         // Only the non-settings path runs LanguageTask variant 1 and starts
         // AdLoader.INSTANCE.load(); settings mode uses variant 0.
-        if (h_2.d(this.actionFrom, "action_from_settings")) {
-            DisconnectBinding settingsBinding = this.binding;
+        if (Intrinsics.areEqual(this.actionFrom, "action_from_settings")) {
+            ActivityLanguageBinding settingsBinding = this.binding;
             if (settingsBinding == null) {
-                h_2.w0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             ((AppCompatImageView) settingsBinding.btnBack).setVisibility(View.GONE);
-            DisconnectBinding settingsBinding2 = this.binding;
+            ActivityLanguageBinding settingsBinding2 = this.binding;
             if (settingsBinding2 == null) {
-                h_2.w0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             ((AppCompatImageView) settingsBinding2.btnDone).setVisibility(View.GONE);
             setupTask = (Runnable) (new LanguageTask(this, 0));
         } else {
-            DisconnectBinding firstBinding = this.binding;
+            ActivityLanguageBinding firstBinding = this.binding;
             if (firstBinding == null) {
-                h_2.w0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             ((AppCompatImageView) firstBinding.btnBack).setVisibility(View.GONE);
-            DisconnectBinding firstBinding2 = this.binding;
+            ActivityLanguageBinding firstBinding2 = this.binding;
             if (firstBinding2 == null) {
-                h_2.w0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             ((AppCompatImageView) firstBinding2.btnDone).setVisibility(View.GONE);
@@ -142,19 +143,19 @@ public final class LanguageActivity extends BaseActivity {
         // returned.
         this.handler.postDelayed(setupTask, 0L);
 
-        DisconnectBinding current = this.binding;
+        ActivityLanguageBinding current = this.binding;
         if (current == null) {
-            h_2.w0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         ((AppCompatImageView) current.btnBack).setOnClickListener(new LanguageClickListener(this, 0));
         current = this.binding;
         if (current == null) {
-            h_2.w0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         RecyclerView language_names = (RecyclerView) current.recyclerView;
-        language_names.setLayoutManager(new LinearLayoutManager(1));
+        language_names.setLayoutManager(new LinearLayoutManager(this));
         language_names.setItemAnimator(new DefaultItemAnimator());
         language_names.setAdapter(this.adapter);
         // The listener is attached before the list is filled, so it is in place by the time rows
@@ -189,7 +190,7 @@ public final class LanguageActivity extends BaseActivity {
         };
         // pt and pt-BR share one label string, as do es and es-MX; they differ only by tag and
         // icon.
-        ArrayList items = z_2.I(languageItems);
+        ArrayList items = new ArrayList(Arrays.asList(languageItems));
         String currentLanguage2 = tk.p();
         Iterator iterator = items.iterator();
         // The loop does not stop at the first hit, so every matching entry is marked and given
@@ -202,17 +203,17 @@ public final class LanguageActivity extends BaseActivity {
 
             // The tag is checked as is first; for "in" or "id" the swapped tag is tried next, so
             // either form of the current language marks the entry.
-            if (!h_2.d(language, currentLanguage2)) {
+            if (!Intrinsics.areEqual(language, currentLanguage2)) {
                 // "in" 与 "id" 视为同一种语言
-                if (h_2.d(itemb2.languageTag, "in")) {
+                if (Intrinsics.areEqual(itemb2.languageTag, "in")) {
                     language2 = "id";
-                } else if (h_2.d(itemb2.languageTag, "id")) {
+                } else if (Intrinsics.areEqual(itemb2.languageTag, "id")) {
                     language2 = "in";
                 } else {
                     language2 = itemb2.languageTag;
                 }
 
-                if (!h_2.d(language2, currentLanguage2)) {
+                if (!Intrinsics.areEqual(language2, currentLanguage2)) {
                     continue;
                 }
             }
@@ -250,24 +251,24 @@ public final class LanguageActivity extends BaseActivity {
         // This is a full refresh, so every row is rebound.
         this.adapter.notifyDataSetChanged();
 
-        DisconnectBinding doneBinding = this.binding;
+        ActivityLanguageBinding doneBinding = this.binding;
         if (doneBinding == null) {
-            h_2.w0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         ((AppCompatImageView) doneBinding.btnDone).setOnClickListener(new LanguageClickListener(this, 1));
 
         AdManager am = AdManager.INSTANCE;
-        DisconnectBinding adsBinding = this.binding;
+        ActivityLanguageBinding adsBinding = this.binding;
         if (adsBinding == null) {
-            h_2.w0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         FrameLayout adsContainer = adsBinding.flAdsContainer;
-        h_2.i(adsContainer, "binding.flAdsContainer");
+        Intrinsics.checkNotNullExpressionValue(adsContainer, "binding.flAdsContainer");
         // The card goes into flAdsContainer under the "native_lang" key.
         am.showNativeCard(this, adsContainer, "native_lang",
                 11,
-                new ScreenBinder(7, this));
+                (Function0) new ScreenBinder(7, this));
     }
 
     /**
@@ -279,8 +280,8 @@ public final class LanguageActivity extends BaseActivity {
         // apply() writes asynchronously, so the flag may not yet be on disk when the next screen
         // starts.
         AppPrefs.getDefault().prefs.edit().putBoolean("key_has_set_language", true).apply();
-        j_2 locales = j_2.b(tk.p());
-        h_2.i(locales, "forLanguageTags(currentLanguage)");
+        LocaleListCompat locales = LocaleListCompat.forLanguageTags(tk.p());
+        Intrinsics.checkNotNullExpressionValue(locales, "forLanguageTags(currentLanguage)");
         LocaleStore.setLocale(locales);
         MainActivity.Companion.launch(this);
         this.finish();
@@ -290,7 +291,7 @@ public final class LanguageActivity extends BaseActivity {
     public final void onBackPressed() {
         // Back is swallowed unless the screen was opened from settings; otherwise the press does
         // nothing.
-        if (h_2.d(this.actionFrom, "action_from_settings")) {
+        if (Intrinsics.areEqual(this.actionFrom, "action_from_settings")) {
             super.onBackPressed();
         }
 

@@ -1,25 +1,19 @@
 package free.vpn.unlimited.fast.ads.admob;
 
-import android.os.RemoteException;
-
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.android.gms.internal.ads.dn;
-
-import e4.c_2;
-
-import log.AdLogger;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Observes the lifecycle of the screen the ad is rendered in. Only ON_DESTROY acts; other events
  * are ignored.
  */
-public final class AdmobNativeFullScreenAd$renderTo$6 implements LifecycleEventObserver {
-    public final c_2 $nativeAd;
+public final class AdmobNativeFullScreenAdRenderTo6 implements LifecycleEventObserver {
+    public final NativeAd $nativeAd;
 
-    public AdmobNativeFullScreenAd$renderTo$6(c_2 nativeAd) {
+    public AdmobNativeFullScreenAdRenderTo6(NativeAd nativeAd) {
         this.$nativeAd = nativeAd;
     }
 
@@ -27,12 +21,7 @@ public final class AdmobNativeFullScreenAd$renderTo$6 implements LifecycleEventO
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         // release the native ad once its host is destroyed
         if (event == Lifecycle.Event.ON_DESTROY) {
-            dn ad = (dn) this.$nativeAd;
-            try {
-                ad.a.z();
-            } catch (RemoteException e) {
-                AdLogger.error("", e);
-            }
+            this.$nativeAd.destroy();
         }
     }
 }
