@@ -5,6 +5,8 @@ import android.content.Context
 import app.ads.AdManager
 import app.startup.AppFunctions
 import app.ui.CompositeLogger
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.UpdatedCustomerInfoListener
 import com.tencent.mmkv.MMKV
 import logging.LogForest
 import premium.PremiumStore
@@ -20,6 +22,11 @@ class App : Application() {
         AdManager.preInitialized = true
         // true (premium) turns the ads off, false turns them on.
         PremiumStore.premiumData.observeForever { AppFunctions.AD_STATE_OBSERVER(it) }
+        // The billing service tells the premium state: an active entitlement makes the user premium.
+        Purchases.sharedInstance.updatedCustomerInfoListener = UpdatedCustomerInfoListener {
+            PremiumStore.revenueId = it.originalAppUserId
+            PremiumStore.premiumData.value = it.entitlements.active.isNotEmpty()
+        }
     }
 
     companion object {
