@@ -48,6 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final List<String> clicks = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> finished = new ArrayList<>();
+    private int finishedRounds;
     private int shots;
     private Object lastShown;
 
@@ -117,18 +119,38 @@ public class StartApp {
         while ((next = shadow.getNextStartedActivity()) != null) {
             startFrom(next);
         }
-        while (!stack.isEmpty() && top().isFinishing()) {
-            System.out.println("== finish " + top().getClass().getName());
-            stack.pop().pause().stop().destroy();
-            if (!stack.isEmpty()) {
-                stack.peek().restart().resume();
+        boolean topFinished = !stack.isEmpty() && top().isFinishing();
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
+            if (controller.get().isFinishing()) {
+                System.out.println("== finish " + controller.get().getClass().getName());
+                stack.remove(controller);
+                controller.pause().stop();
+                finished.add(controller);
             }
+        }
+        // As on Android, a finished activity is destroyed a little later, after the next one shows.
+        while (finished.size() > 1 || (!finished.isEmpty() && ++finishedRounds > 5)) {
+            finished.remove(0).destroy();
+            finishedRounds = 0;
+        }
+        if (topFinished && !stack.isEmpty()) {
+            stack.peek().restart().resume();
         }
     }
 
     private void startFrom(Intent next) throws Exception {
         if (next.getComponent() == null) {
             System.out.println("== intent " + next);
+            // A system screen asked for a result, such as the VPN consent: the user accepts.
+            for (ActivityController<? extends Activity> controller : stack) {
+                try {
+                    shadowOf(controller.get()).receiveResult(next, Activity.RESULT_OK, null);
+                    System.out.println("== accepted for " + controller.get().getClass().getSimpleName());
+                    return;
+                } catch (RuntimeException notAsked) {
+                    // Not the activity that asked.
+                }
+            }
             return;
         }
         launch(next.getComponent().getClassName(), next);
@@ -139,12 +161,17 @@ public class StartApp {
         if (stack.isEmpty()) {
             return;
         }
-        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
-        View root = roots.isEmpty() ? top().getWindow().getDecorView() : roots.get(roots.size() - 1);
+        // The top activity's last window: a dialog of it, else its own.
+        View root = top().getWindow().getDecorView();
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (activityOf(window.getContext()) == top()) {
+                root = window;
+            }
+        }
         StringBuilder texts = new StringBuilder();
         collect(root, texts);
-        String shown = root + texts.toString();
-        if (!shown.equals(lastShown)) {
+        String shown = top().getClass() + texts.toString().replaceAll("[0-9]", "");
+        if (!shown.equals(lastShown) && !root.isLayoutRequested()) {
             lastShown = shown;
             shoot(root);
             System.out.println("== screen " + top().getClass().getSimpleName() + ":" + texts);
@@ -152,11 +179,18 @@ public class StartApp {
         if (!clicks.isEmpty()) {
             int id = top().getResources().getIdentifier(clicks.get(0), "id", top().getPackageName());
             View view = id == 0 ? null : root.findViewById(id);
-            if (view != null && view.isShown()) {
+            if (view != null && view.isShown() && view.isClickable()) {
                 System.out.println("== tap " + clicks.remove(0));
                 view.performClick();
             }
         }
+    }
+
+    private static Activity activityOf(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     private static void collect(View view, StringBuilder out) {

@@ -18,7 +18,9 @@ import com.airbnb.lottie.LottieAnimationView
 import databinding.ActivityConnectingBinding
 import free.vpn.unlimited.fast.client.NodeClient
 import free.vpn.unlimited.fast.core.Core
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 import v2raycore.V2RayServiceManager
 
 /**
@@ -55,6 +57,8 @@ class ConnectingActivity : BaseActivity() {
         ServerConfigStore.saveNodeList(emptyList<Any>())
         VpnStartTask.run(nodeCode, this)
         if (isFinishing) return
+        // The service starts the core in its own time: the tunnel is checked once the core runs.
+        withTimeoutOrNull(CORE_START_MILLIS) { while (!V2RayServiceManager.v2rayPoint.isRunning) delay(100) }
         val config = ServerConfigStore.getAdConfig()
         val rate = ProxyLatencyCheck.run(lifecycleScope, 5000L, config?.test_urls ?: emptyList())
         if (rate >= (config?.success_rate ?: 0.0)) onConnected() else ConnectingDelayTask.run(this)
@@ -83,6 +87,7 @@ class ConnectingActivity : BaseActivity() {
 
     companion object {
         const val MAX_RETRIES = 3
+        const val CORE_START_MILLIS = 10_000L
 
         /** Plays the connected animation; at its end onEnd runs and the screen closes. */
         @JvmStatic

@@ -13,6 +13,7 @@ import logging.Log2
 import v2raycore.ServiceControl
 import v2raycore.V2RayServiceManager
 import java.lang.ref.SoftReference
+import java.net.InetAddress
 
 /**
  * The VPN service: in the foreground, it starts the VPN core with the first stored node; the core's setup and
@@ -46,7 +47,8 @@ class V2RayVpnService : VpnService(), ServiceControl {
     /** The VPN interface that routes the device's traffic into the core. */
     override fun startService() {
         mInterface = Builder().setSession(getString(R.string.app_name)).setMtu(1500)
-            .addAddress("26.26.26.1", 30).addRoute("0.0.0.0", 0).addDnsServer("1.1.1.1")
+            .addAddress(InetAddress.getByName("26.26.26.1"), 30).addRoute(InetAddress.getByName("0.0.0.0"), 0)
+            .addDnsServer(InetAddress.getByName("1.1.1.1"))
             .addDisallowedApplication(packageName).establish()
     }
 
