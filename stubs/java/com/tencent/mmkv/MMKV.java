@@ -5,18 +5,23 @@ import android.content.SharedPreferences;
 
 /**
  * Stand-in for MMKV (com.tencent:mmkv), whose served AAR holds only Android native libraries that do not load on the
- * JVM. Each store id keeps its values in Android SharedPreferences named "mmkv_" + id, so a value written is read
- * back after the app restarts in the same run. Only the members that the app calls are here.
+ * JVM. Each store id keeps its values in Android SharedPreferences named "mmkv_" + id, of the context that the last
+ * initialize gave, so a value written is read back after the app restarts in the same run. Only the members that
+ * the app calls are here.
  */
 public final class MMKV {
     private static Context context;
-    private final SharedPreferences prefs;
+    private final String id;
 
     private MMKV(String id) {
         if (context == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
-        prefs = context.getSharedPreferences("mmkv_" + id, Context.MODE_PRIVATE);
+        this.id = id;
+    }
+
+    private SharedPreferences prefs() {
+        return context.getSharedPreferences("mmkv_" + id, Context.MODE_PRIVATE);
     }
 
     /** Returns the root folder, as MMKV does; the stores live in the app's SharedPreferences. */
@@ -34,26 +39,22 @@ public final class MMKV {
     }
 
     public boolean encode(String key, String value) {
-        return prefs.edit().putString(key, value).commit();
+        return prefs().edit().putString(key, value).commit();
     }
 
     public boolean encode(String key, long value) {
-        return prefs.edit().putLong(key, value).commit();
+        return prefs().edit().putLong(key, value).commit();
     }
 
     public boolean encode(String key, int value) {
-        return prefs.edit().putInt(key, value).commit();
+        return prefs().edit().putInt(key, value).commit();
     }
 
     public String decodeString(String key) {
-        return prefs.getString(key, null);
+        return prefs().getString(key, null);
     }
 
     public long decodeLong(String key) {
-        return prefs.getLong(key, 0L);
-    }
-
-    public int decodeInt(String key) {
-        return prefs.getInt(key, 0);
+        return prefs().getLong(key, 0L);
     }
 }

@@ -1,0 +1,68 @@
+package free.vpn.unlimited.fast
+
+import android.app.Activity
+import android.content.Intent
+import app.country.AppPrefs
+import com.revenuecat.purchases.Purchases
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowLooper
+import standin.StandInServer
+import start.Host
+import v2raycore.V2RayServiceManager
+import java.util.concurrent.TimeUnit
+
+/** The app in Robolectric as the start runs it, with the stand-in server; each test starts it afresh. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h720dp")
+abstract class AppTest {
+    lateinit var app: App
+    lateinit var server: StandInServer
+
+    @Before
+    fun startHost() {
+        app = RuntimeEnvironment.getApplication() as App
+        AppPrefs.instances.clear()
+        Host.prepare(app)
+        server = StandInServer.start()
+        server.setCityListCode(0)
+    }
+
+    @After
+    fun stopHost() {
+        V2RayServiceManager.stopV2rayPoint()
+        Purchases.setStandInPaid(false)
+    }
+
+    /** Runs the main looper with the clock going, and lets background work run, until the condition holds. */
+    fun waitFor(seconds: Long = 20, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            if (condition()) return true
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        return condition()
+    }
+
+    fun agreePolicyAndChooseLanguage() {
+        AppPrefs.getDefault().prefs.edit().putBoolean("key_agree_policy", true).putBoolean("key_has_set_language", true).apply()
+    }
+
+    /** The activity that this one started last, as Android would start it. */
+    fun <T : Activity> started(from: Activity, cls: Class<T>): T? {
+        var intent: Intent?
+        while (shadowOf(from).nextStartedActivity.also { intent = it } != null) {
+            if (intent!!.component?.className == cls.name) return Robolectric.buildActivity(cls, intent).setup().get()
+        }
+        return null
+    }
+}
