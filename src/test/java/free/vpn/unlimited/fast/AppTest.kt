@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -26,6 +27,7 @@ import java.util.concurrent.TimeUnit
 abstract class AppTest {
     lateinit var app: App
     lateinit var server: StandInServer
+    private val activities = ArrayList<ActivityController<out Activity>>()
 
     @Before
     fun startHost() {
@@ -38,6 +40,8 @@ abstract class AppTest {
 
     @After
     fun stopHost() {
+        // The activities end with the test, so that nothing of theirs outlives it in the app's singletons.
+        activities.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         V2RayServiceManager.stopV2rayPoint()
         Purchases.setStandInPaid(false)
     }
@@ -57,11 +61,15 @@ abstract class AppTest {
         AppPrefs.getDefault().prefs.edit().putBoolean("key_agree_policy", true).putBoolean("key_has_set_language", true).apply()
     }
 
-    /** The activity that this one started last, as Android would start it. */
+    /** Starts the activity as Android would; it ends with the test. */
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).setup().also { activities.add(it) }.get()
+
+    /** The activity of that class that this one started, started as Android would. */
     fun <T : Activity> started(from: Activity, cls: Class<T>): T? {
         var intent: Intent?
         while (shadowOf(from).nextStartedActivity.also { intent = it } != null) {
-            if (intent!!.component?.className == cls.name) return Robolectric.buildActivity(cls, intent).setup().get()
+            if (intent!!.component?.className == cls.name) return launch(cls, intent)
         }
         return null
     }

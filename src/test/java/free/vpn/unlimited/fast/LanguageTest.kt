@@ -10,14 +10,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class LanguageTest : AppTest() {
-    private fun language(from: String) = Robolectric.buildActivity(
-        LanguageActivity::class.java,
-        Intent(app, LanguageActivity::class.java).putExtra("key_action_from", from),
-    ).setup().get()
+    private fun language(from: String) = launch(LanguageActivity::class.java, Intent(app, LanguageActivity::class.java).putExtra("key_action_from", from))
 
     @Test
     fun pickingALanguageAndDoneAppliesItAndOpensTheMainScreen() {

@@ -16,7 +16,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVpnService
 
@@ -27,7 +26,7 @@ class MainTest : AppTest() {
         ShadowVpnService.setPrepareResult(null)
     }
 
-    private fun main() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun main() = launch(MainActivity::class.java)
 
     private fun nextClass(activity: MainActivity) = shadowOf(activity).nextStartedActivity?.component?.className
 

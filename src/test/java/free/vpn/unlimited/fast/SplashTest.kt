@@ -17,12 +17,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 class SplashTest : AppTest() {
-    private fun splash() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    private fun splash() = launch(SplashActivity::class.java)
 
     @Test
     fun agreeingStoresTheConsentAndLoadsBeforeTheLanguageScreen() {

@@ -3,6 +3,7 @@ package free.vpn.unlimited.fast.widgets
 import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.MutableLiveData
@@ -41,10 +42,17 @@ class StickyHeaderRecyclerViewWrapper(context: Context, attrs: AttributeSet?) : 
         }
     }
 
+    /** After a data change the rows are laid out anew: the header follows once they are. */
     @JvmField
     val dataObserver = object : RecyclerView.AdapterDataObserver() {
         override fun onChanged() {
-            refreshTrigger.value = Unit
+            val observer = recyclerView?.viewTreeObserver ?: return
+            observer.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    recyclerView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                    refreshTrigger.value = Unit
+                }
+            })
         }
     }
 
