@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.country.AppPrefs
 import com.revenuecat.purchases.Purchases
+import free.vpn.unlimited.fast.core.Core
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -36,6 +37,8 @@ abstract class AppTest {
         Host.prepare(app)
         server = StandInServer.start()
         server.setCityListCode(0)
+        // A new start is not connected (the JVM, and so Core, lives on between the tests of a class).
+        Core.stateLiveData.value = false
     }
 
     @After
@@ -59,6 +62,15 @@ abstract class AppTest {
 
     fun agreePolicyAndChooseLanguage() {
         AppPrefs.getDefault().prefs.edit().putBoolean("key_agree_policy", true).putBoolean("key_has_set_language", true).apply()
+    }
+
+    /** Runs the services that the app started, as Android would. */
+    fun runStartedServices() {
+        var intent: Intent?
+        while (shadowOf(app).nextStartedService.also { intent = it } != null) {
+            val cls = Class.forName(intent!!.component!!.className).asSubclass(android.app.Service::class.java)
+            Robolectric.buildService(cls, intent).create().startCommand(0, 1)
+        }
     }
 
     /** Starts the activity as Android would; it ends with the test. */
