@@ -77,6 +77,9 @@ abstract class AppTest {
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).setup().also { activities.add(it) }.get()
 
+    /** Destroys the launched activities that finished, as Android would. */
+    fun destroyFinished() = activities.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+
     /** The activity of that class that this one started, started as Android would. */
     fun <T : Activity> started(from: Activity, cls: Class<T>): T? {
         var intent: Intent?

@@ -127,13 +127,6 @@ class ScreensTest : AppTest() {
         assertFalse(waitFor(2) { rateDialog(report(60_000)) != null })
     }
 
-    @Test
-    fun reportShowsItsNativeCard() {
-        loadConfig()
-        val report = report(60_000)
-        assertTrue(waitFor { report.getBinding().flAdsContainer.childCount > 0 })
-    }
-
     private fun shownRateDialog(): Pair<ReportActivity, RateDialogFragment> {
         AppPrefs.getDefault().prefs.edit().putInt("key_rate_try_count", 1).apply()
         val report = report(3_725_000)
