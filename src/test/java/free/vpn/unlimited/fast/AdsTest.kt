@@ -12,11 +12,9 @@ import app.ads.AdManager
 import app.ads.NativeAdTag
 import app.country.CacheStore
 import app.country.ServerConfigStore
-import app.network.refreshConfigCoroutine
 import free.vpn.unlimited.fast.ads.NativeFullscreenAdsActivity
 import free.vpn.unlimited.fast.core.Core
 import free.vpn.unlimited.fast.language.LanguageActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,8 +30,7 @@ class AdsTest : AppTest() {
     @Before
     fun loadConfigAndStartTheAds() {
         earlierReports = server.reports().size
-        runBlocking { Core.loadCityList() }
-        runBlocking { refreshConfigCoroutine(false) }
+        loadCitiesAndConfig()
         // The ad engine is an object that outlives each test's app: a premium change and back starts it afresh.
         PremiumStore.premiumData.value = true
         PremiumStore.premiumData.value = false

@@ -3,8 +3,10 @@ package free.vpn.unlimited.fast
 import android.app.Activity
 import android.content.Intent
 import app.country.AppPrefs
+import app.network.refreshConfigCoroutine
 import com.revenuecat.purchases.Purchases
 import free.vpn.unlimited.fast.core.Core
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -58,6 +60,12 @@ abstract class AppTest {
             Thread.sleep(20)
         }
         return condition()
+    }
+
+    /** What the splash loads before the main screen: the city list and the config with the ads'. */
+    fun loadCitiesAndConfig() {
+        runBlocking { Core.loadCityList() }
+        runBlocking { refreshConfigCoroutine(false) }
     }
 
     fun agreePolicyAndChooseLanguage() {

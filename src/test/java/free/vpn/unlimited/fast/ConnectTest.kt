@@ -3,9 +3,7 @@ package free.vpn.unlimited.fast
 import android.content.Intent
 import android.os.SystemClock
 import app.country.ServerConfigStore
-import app.network.refreshConfigCoroutine
 import free.vpn.unlimited.fast.core.Core
-import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -20,8 +18,7 @@ import java.net.Proxy
 class ConnectTest : AppTest() {
     @Before
     fun loadCities() {
-        runBlocking { Core.loadCityList() }
-        runBlocking { refreshConfigCoroutine(false) }
+        loadCitiesAndConfig()
     }
 
     private fun connect(city: Int) = launch(ConnectingActivity::class.java, Intent(app, ConnectingActivity::class.java).putExtra("node_code", city))

@@ -6,10 +6,8 @@ import android.os.SystemClock
 import android.view.View
 import app.country.AppPrefs
 import app.country.ServerConfigStore
-import app.network.refreshConfigCoroutine
 import free.vpn.unlimited.fast.core.Core
 import free.vpn.unlimited.fast.language.LanguageActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -23,11 +21,6 @@ import ui.rate.RateDialogFragment
 import v2raycore.V2RayServiceManager
 
 class ScreensTest : AppTest() {
-    private fun loadConfig() {
-        runBlocking { Core.loadCityList() }
-        runBlocking { refreshConfigCoroutine(false) }
-    }
-
     private fun next(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 
     /** The intent that a chooser carries. */
@@ -36,7 +29,7 @@ class ScreensTest : AppTest() {
 
     @Test
     fun mapShowsTheLocationSeenThroughTheTunnel() {
-        loadConfig()
+        loadCitiesAndConfig()
         launch(ConnectingActivity::class.java, Intent(app, ConnectingActivity::class.java).putExtra("node_code", 1))
         assertTrue(waitFor { runStartedServices(); V2RayServiceManager.v2rayPoint.isRunning })
         assertTrue(waitFor(30) { Core.stateLiveData.value == true })
