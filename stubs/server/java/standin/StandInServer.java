@@ -50,7 +50,8 @@ import javax.net.ssl.SSLContext;
  * <li>the IP-info service (ip-api.com /json), answering for the address that asks;</li>
  * <li>the checks' test URLs (/generate_204).</li>
  * </ul>
- * The setting standin.citylist (or setCityListCode) makes the city list answer that code, such as 429.
+ * The setting standin.citylist (or setCityListCode) makes the city list answer that code, such as 429; a negative
+ * code makes it answer an empty body.
  */
 public final class StandInServer {
     private static StandInServer running;
@@ -129,7 +130,7 @@ public final class StandInServer {
             } else if (path.equals("/config")) {
                 answer(exchange, 200, encrypt(read("ad-config.json")));
             } else if (path.equals("/v/citys_new")) {
-                answer(exchange, 200, encrypt(cityList()));
+                answer(exchange, 200, cityListCode < 0 ? "" : encrypt(cityList()));
             } else if (path.equals("/v/node")) {
                 answer(exchange, 200, nodes(query.get("city_id")));
             } else if (path.equals("/report") || path.equals("/report_vpn")) {

@@ -17,7 +17,7 @@ class CityListFetcher {
                 (ConfigServerUtil.getConfigHost()) + "/v/citys_new?" + ConfigServerUtil.getApiConfigQuery(),
                 HttpRequests.getDefaultClient(), 15
             )
-            // Only non-empty responses are cached. An empty response is still passed on as data,
+            // Only non-empty responses are cached. An empty response passes on the expired entry,
             // and a null response gives a null result.
             data = if (json != null) {
                 if (json.isNotEmpty()) {
@@ -25,7 +25,6 @@ class CityListFetcher {
                     json
                 } else {
                     CacheStore.loadString("CITY_CACHE_KEY", 300000L, true)
-                    json
                 }
             } else null
         }

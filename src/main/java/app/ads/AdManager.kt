@@ -27,6 +27,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.util.LinkedHashMap
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
 object AdManager {
@@ -45,7 +46,7 @@ object AdManager {
     val scope = CoroutineScope(Dispatchers.IO)
     @JvmField
     val showingCount = AtomicInteger(0)
-    internal val cachedFullscreenAds = LinkedHashMap<String, CacheItem>()
+    internal val cachedFullscreenAds = ConcurrentHashMap<String, CacheItem>()
     private val fillCheckLocks = LinkedHashMap<String, Mutex>()
     private val globalFillMutex = Mutex()
     val testDeviceIds = listOf("141AFC18B70D7C10064674469E2B5470")

@@ -35,7 +35,7 @@ public final class ClickCountIncrement extends SuspendLambda implements Function
         // Same "co_" key as ClickLimitCheck, so both read one counter per ad place.
         String key = "co_" + this.item.getAdPlaceID();
         Lazy cacheslot = CacheStore.mmkvDelegate;
-        CacheItem loadCacheItem = CacheStore.loadCacheItem(key, null, false);
+        CacheItem loadCacheItem = CacheStore.loadCacheItem(key, 86400000L, false);
         // A missing entry counts as 0, so the first click saves "1". A non-numeric stored value
         // makes parseInt throw.
         int parseInt = loadCacheItem == null ? 0 : Integer.parseInt(loadCacheItem.data);

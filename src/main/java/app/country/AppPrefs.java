@@ -4,9 +4,11 @@ import android.content.SharedPreferences;
 import free.vpn.unlimited.fast.App;
 
 import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class AppPrefs {
-    public static final HashMap instances = new HashMap<>();
+    public static final Map instances = new ConcurrentHashMap<>();
 
     public final SharedPreferences prefs;
 
@@ -20,7 +22,7 @@ public final class AppPrefs {
      * gets created.
      */
     public static AppPrefs getDefault() {
-        HashMap map = instances;
+        Map map = instances;
         Object obj = map.get("sp_app");
         if (obj == null) {
             synchronized (AppPrefs.class) {

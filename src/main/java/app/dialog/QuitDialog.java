@@ -56,7 +56,7 @@ public final class QuitDialog extends DialogFragment {
             attributes = null;
         }
         if (attributes != null) {
-            attributes.windowAnimations = R.anim.slide_from_top;
+            attributes.windowAnimations = R.style.SlideFromTopAnimation;
         }
         Window window3 = requireDialog().getWindow();
         if (window3 != null) {

@@ -14,7 +14,7 @@ class CallbackObserver(val kind: Int, val callback: (Any?) -> Unit) : Observer<A
     override fun getFunctionDelegate(): Function<*> = callback
     override fun onChanged(value: Any?) { when (kind) { 0 -> callback(value)
         else -> callback(value) } }
-    override fun equals(other: Any?): Boolean = when (kind) {        1 -> other is Observer<*> && other is FunctionAdapter && callback == (other as CallbackObserver).callback
-        0 -> other is Observer<*> && other is FunctionAdapter && callback == (other as CallbackObserver).callback
-        else -> other is Observer<*> && other is FunctionAdapter && callback == (other as CallbackObserver).callback }
+    override fun equals(other: Any?): Boolean = when (kind) {        1 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        0 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        else -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate() }
     override fun hashCode(): Int = when (kind) { 0 -> callback.hashCode(); else -> callback.hashCode() } }

@@ -23,7 +23,8 @@ internal object VpnStartTask {
                 ServerConfigStore.saveNodeList(list)
             }
         } catch (e: Exception) {
-            // A fetch exception ends the task without reporting failure or starting the service.
+            // A fetch exception reports the failure, as an empty fetch does, and starts no service.
+            activity.onConnectFailed()
             return
         }
         try {

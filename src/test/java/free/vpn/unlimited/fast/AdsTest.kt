@@ -109,6 +109,8 @@ class AdsTest : AppTest() {
     fun clicksAreCountedAndReportedAndAPlaceAtItsLimitShowsNothing() {
         val card = launch(ReportActivity::class.java).getBinding().flAdsContainer
         assertTrue(cardShown(card))
+        // A count at the limit from more than a day ago starts again.
+        cacheLongAgo("co_home", "3")
         card.findViewById<View>(R.id.ad_native_call_to_action).performClick()
         assertTrue(waitFor { adReports("click", "home").isNotEmpty() })
         assertEquals("1", CacheStore.loadCacheItem("co_home", null, false)!!.data)

@@ -3,8 +3,11 @@ package free.vpn.unlimited.fast
 import android.app.Activity
 import android.content.Intent
 import app.country.AppPrefs
+import app.country.CacheStore
 import app.network.refreshConfigCoroutine
+import com.google.gson.JsonParser
 import com.revenuecat.purchases.Purchases
+import com.tencent.mmkv.MMKV
 import free.vpn.unlimited.fast.core.Core
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -66,6 +69,13 @@ abstract class AppTest {
     fun loadCitiesAndConfig() {
         runBlocking { Core.loadCityList() }
         runBlocking { refreshConfigCoroutine(false) }
+    }
+
+    /** Stores the value in the cache as if it had been stored long ago, past every expiry. */
+    fun cacheLongAgo(key: String, value: String) {
+        CacheStore.saveCacheItem(key, value)
+        val mmkv = CacheStore.mmkvDelegate.value as MMKV
+        mmkv.encode(key, JsonParser.parseString(mmkv.decodeString(key)).asJsonObject.apply { addProperty("timestamp", 0) }.toString())
     }
 
     fun agreePolicyAndChooseLanguage() {

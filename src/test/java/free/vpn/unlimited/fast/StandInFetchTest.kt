@@ -1,5 +1,6 @@
 package free.vpn.unlimited.fast
 
+import app.country.CacheStore
 import app.country.ServerConfigStore
 import app.network.refreshConfigCoroutine
 import com.tencent.mmkv.MMKV
@@ -30,5 +31,14 @@ class StandInFetchTest : AppTest() {
         assertTrue(cities.first { it.id == 1 }.delay < 1000)
         assertEquals(1, Core.currentNode!!.id)
         assertTrue(MMKV.mmkvWithID("MAIN").decodeString("CITY_LIST")!!.contains("Singapore"))
+    }
+
+    @Test
+    fun anEmptyCityListAnswerFallsBackToTheExpiredCache() {
+        runBlocking { Core.loadCityList() }
+        cacheLongAgo("CITY_CACHE_KEY", CacheStore.loadString("CITY_CACHE_KEY")!!)
+        server.setCityListCode(-1)
+        val cities = runBlocking { Core.loadCityList() }.getOrThrow()
+        assertEquals(listOf(1, 2, 3, 4, 5, 6), cities.map { it.id })
     }
 }
