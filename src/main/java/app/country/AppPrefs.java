@@ -3,7 +3,6 @@ package app.country;
 import android.content.SharedPreferences;
 import free.vpn.unlimited.fast.App;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
