@@ -1,6 +1,6 @@
 package callbacks;
 
-import com.google.android.gms.internal.ads.tk;
+import utils.LinkAndLanguageUtils;
 
 import free.vpn.unlimited.fast.language.LanguageActivity;
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class IndexedCallback implements Function1<Integer, Unit> {
         }
         LanguageItem picked = (LanguageItem) activity.adapter.items.get(index);
         picked.isSelected = true;
-        tk.setCurrentLanguage(picked.languageTag);
+        LinkAndLanguageUtils.setCurrentLanguage(picked.languageTag);
         activity.adapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }

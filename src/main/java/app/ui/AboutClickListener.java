@@ -6,14 +6,14 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.tk;
+import utils.LinkAndLanguageUtils;
 
 import free.vpn.unlimited.fast.AboutActivity;
 import free.vpn.unlimited.fast.R;
 
 /**
  * One listener class serves several About screen buttons, and action picks the behaviour. 0 closes
- * the screen, 1 opens a share sheet, and 2 and 3 pass a fixed link to tk.u. Any other value does
+ * the screen, 1 opens a share sheet, and 2 and 3 open a fixed link. Any other value does
  * nothing.
  */
 public final class AboutClickListener implements View.OnClickListener {
@@ -60,14 +60,14 @@ public final class AboutClickListener implements View.OnClickListener {
                 AboutActivity aboutActivity = this.activity;
                 int initialState = AboutActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
-                tk.u(aboutActivity, "https://app.provider.example/about/v-policy");
+                LinkAndLanguageUtils.openUrl(aboutActivity, "https://app.provider.example/about/v-policy");
                 return;
             }
             case 3: {
                 AboutActivity aboutActivity = this.activity;
                 int initialState = AboutActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
-                tk.u(aboutActivity, "https://app.provider.example/about/v-term");
+                LinkAndLanguageUtils.openUrl(aboutActivity, "https://app.provider.example/about/v-term");
                 return;
             }
             default: {

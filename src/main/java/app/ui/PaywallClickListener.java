@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.tk;
+import utils.LinkAndLanguageUtils;
 import com.revenuecat.purchases.ListenerConversionsCommonKt;
 import com.revenuecat.purchases.PurchaseParams;
 import com.revenuecat.purchases.Purchases;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * One listener serves several paywall buttons, and this$0 picks the action. 0 buys, 1 closes, 2
- * restores, and 3 and any other value each pass a fixed URL to tk.u.
+ * restores, and 3 and any other value each open a fixed URL.
  */
 public final class PaywallClickListener implements View.OnClickListener {
     public final int this$0;
@@ -74,12 +74,12 @@ public final class PaywallClickListener implements View.OnClickListener {
             case 3:
                 i2 = PaywallActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(this.paywall, "this$0");
-                tk.u(this.paywall, "https://app.vendor.example/about/v-term");
+                LinkAndLanguageUtils.openUrl(this.paywall, "https://app.vendor.example/about/v-term");
                 return;
             default:
                 i2 = PaywallActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(this.paywall, "this$0");
-                tk.u(this.paywall, "https://app.vendor.example/about/v-policy");
+                LinkAndLanguageUtils.openUrl(this.paywall, "https://app.vendor.example/about/v-policy");
                 return;
         }
     }

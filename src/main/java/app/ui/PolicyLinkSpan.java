@@ -3,7 +3,7 @@ package app.ui;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.tk;
+import utils.LinkAndLanguageUtils;
 
 import free.vpn.unlimited.fast.SplashActivity;
 
@@ -19,6 +19,6 @@ public final class PolicyLinkSpan extends ClickableSpan {
     public final void onClick(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "widget");
         // The policy address is fixed here, so moving the page means editing this string.
-        tk.u(activity, "https://app.provider.example/about/v-policy");
+        LinkAndLanguageUtils.openUrl(activity, "https://app.provider.example/about/v-policy");
     }
 }

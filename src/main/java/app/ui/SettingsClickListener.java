@@ -6,7 +6,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.tk;
+import utils.LinkAndLanguageUtils;
 
 import free.vpn.unlimited.fast.AboutActivity;
 import free.vpn.unlimited.fast.PaywallActivity;
@@ -18,8 +18,8 @@ import providers.ApplicationProvider;
 
 /**
  * One listener serves the settings buttons, and action selects the effect. 0 closes, 1 opens the
- * paywall, 2 opens About and 3 opens the language screen. 4 starts a feedback mail, 5 calls tk.s,
- * and any other value calls tk.q.
+ * paywall, 2 opens About and 3 opens the language screen. 4 starts a feedback mail, 5 opens the
+ * app's store page, and any other value opens Telegram.
  */
 public final class SettingsClickListener implements View.OnClickListener {
     public final SettingActivity activity;
@@ -90,14 +90,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ApplicationProvider companion = SettingActivity.Companion;
                 SettingActivity settingActivity = this.activity;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-                tk.s(settingActivity);
+                LinkAndLanguageUtils.openStorePage(settingActivity);
                 return;
             }
             default: {
                 ApplicationProvider companion = SettingActivity.Companion;
                 SettingActivity settingActivity = this.activity;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-                tk.q(settingActivity);
+                LinkAndLanguageUtils.openTelegram(settingActivity);
                 return;
             }
         }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.tk;
+import utils.LinkAndLanguageUtils;
 
 import free.vpn.unlimited.fast.SplashActivity;
 
@@ -40,10 +40,10 @@ public final class SplashClickListener implements View.OnClickListener {
                 activity.onPolicyAgreed();
             }
             case 2 -> {
-                tk.s(activity);
+                LinkAndLanguageUtils.openStorePage(activity);
             }
             default -> {
-                tk.q(activity);
+                LinkAndLanguageUtils.openTelegram(activity);
             }
         }
     }

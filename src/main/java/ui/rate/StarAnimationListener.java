@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.internal.ads.tk;
+import utils.LinkAndLanguageUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -152,7 +152,7 @@ public final class StarAnimationListener implements Animation.AnimationListener 
                 Intrinsics.checkNotNull(rateDialogBinding12);
                 rateDialogBinding12.ivStar3.setImageResource(R.drawable.ic_rate_star_fill);
             } else if (id == R.id.ivStar5) {
-                // Five stars: fill 1 to 4, call tk.s with requireContext(), store the flag and
+                // Five stars: fill 1 to 4, open the app's store page, store the flag and
                 // dismiss. The feedback toast is not shown on this path.
                 RateDialogBinding rateDialogBinding13 = rateDialogFragment.binding;
                 Intrinsics.checkNotNull(rateDialogBinding13);
@@ -166,7 +166,7 @@ public final class StarAnimationListener implements Animation.AnimationListener 
                 RateDialogBinding rateDialogBinding16 = rateDialogFragment.binding;
                 Intrinsics.checkNotNull(rateDialogBinding16);
                 rateDialogBinding16.ivStar4.setImageResource(R.drawable.ic_rate_star_fill);
-                tk.s(rateDialogFragment.requireContext());
+                LinkAndLanguageUtils.openStorePage(rateDialogFragment.requireContext());
                 // Same key and value as in showFeedbackTipsAndDismiss, so every star path leaves
                 // the same stored flag.
                 AppPrefs.getDefault().prefs.edit().putBoolean("key_rate_234", true).apply();

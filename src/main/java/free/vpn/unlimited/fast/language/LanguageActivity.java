@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.tk;
+import utils.LinkAndLanguageUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -191,7 +191,7 @@ public final class LanguageActivity extends BaseActivity {
         // pt and pt-BR share one label string, as do es and es-MX; they differ only by tag and
         // icon.
         ArrayList items = new ArrayList(Arrays.asList(languageItems));
-        String currentLanguage2 = tk.p();
+        String currentLanguage2 = LinkAndLanguageUtils.getCurrentLanguage();
         Iterator iterator = items.iterator();
         // The loop does not stop at the first hit, so every matching entry is marked and given
         // sortOrder 1000.
@@ -272,7 +272,7 @@ public final class LanguageActivity extends BaseActivity {
     }
 
     /**
-     * Records that a language has been chosen, applies the locale from tk.p(), opens MainActivity
+     * Records that a language has been chosen, applies its locale, opens MainActivity
      * and finishes this screen so Back does not return to it.
      */
     public final void saveLanguageAndExit() {
@@ -280,7 +280,7 @@ public final class LanguageActivity extends BaseActivity {
         // apply() writes asynchronously, so the flag may not yet be on disk when the next screen
         // starts.
         AppPrefs.getDefault().prefs.edit().putBoolean("key_has_set_language", true).apply();
-        LocaleListCompat locales = LocaleListCompat.forLanguageTags(tk.p());
+        LocaleListCompat locales = LocaleListCompat.forLanguageTags(LinkAndLanguageUtils.getCurrentLanguage());
         Intrinsics.checkNotNullExpressionValue(locales, "forLanguageTags(currentLanguage)");
         LocaleStore.setLocale(locales);
         MainActivity.Companion.launch(this);

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package utils;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -11,15 +11,15 @@ import app.country.AppPrefs;
 import app.tasks.LocaleStore;
 
 /**
- * The app's link and language helpers (kept under the name their callers use): open a web page, the app's store
- * page or Telegram, and the language that the language screen marks and applies.
+ * The app's link and language helpers: open a web page, the app's store page or Telegram, and the language that
+ * the language screen marks and applies.
  */
-public final class tk {
-    private tk() {
+public final class LinkAndLanguageUtils {
+    private LinkAndLanguageUtils() {
     }
 
     /** The language picked on the language screen, else the app's language. */
-    public static String p() {
+    public static String getCurrentLanguage() {
         String currentLanguage = AppPrefs.getDefault().prefs.getString("key_current_language", null);
         if (currentLanguage != null) {
             return currentLanguage;
@@ -34,20 +34,20 @@ public final class tk {
     }
 
     /** Opens a web page. */
-    public static void u(Context context, String url) {
+    public static void openUrl(Context context, String url) {
         open(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /** Opens the app's page in the store, or on the store's web site where no store app is installed. */
-    public static void s(Context context) {
+    public static void openStorePage(Context context) {
         String id = context.getPackageName();
         if (!open(context, new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + id)))) {
-            u(context, "https://play.google.com/store/apps/details?id=" + id);
+            openUrl(context, "https://play.google.com/store/apps/details?id=" + id);
         }
     }
 
     /** Opens Telegram, or its page in the store where it is not installed. */
-    public static void q(Context context) {
+    public static void openTelegram(Context context) {
         Intent telegram = context.getPackageManager().getLaunchIntentForPackage("org.telegram.messenger");
         if (telegram == null || !open(context, telegram)) {
             open(context, new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=org.telegram.messenger")));
