@@ -4,7 +4,7 @@ import cache.CacheItem;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import kotlin.Lazy;
-import free.vpn.unlimited.fast.utils.CacheUtil$loadCacheItem$entity$1;
+import com.google.gson.reflect.TypeToken;
 import app.ui.ServiceFactory;
 import java.lang.reflect.Type;
 import kotlin.LazyKt;
@@ -43,7 +43,7 @@ public final class CacheStore {
     public static CacheItem loadCacheItem(String key, Long maxAge, boolean ignoreExpiry) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         String json = ((MMKV) mmkvDelegate.getValue()).decodeString(key);
-        Type type = new CacheUtil$loadCacheItem$entity$1().getType();
+        Type type = new TypeToken<CacheItem>() {}.getType();
         CacheItem cacheItem = (CacheItem) gson.fromJson(json, type);
         if (cacheItem == null) {
             return null;
