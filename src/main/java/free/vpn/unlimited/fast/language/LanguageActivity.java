@@ -191,7 +191,7 @@ public final class LanguageActivity extends BaseActivity {
         // pt and pt-BR share one label string, as do es and es-MX; they differ only by tag and
         // icon.
         ArrayList items = new ArrayList(Arrays.asList(languageItems));
-        String currentLanguage2 = LinkAndLanguageUtils.getCurrentLanguage();
+        String currentLanguage = LinkAndLanguageUtils.getCurrentLanguage();
         Iterator iterator = items.iterator();
         // The loop does not stop at the first hit, so every matching entry is marked and given
         // sortOrder 1000.
@@ -203,7 +203,7 @@ public final class LanguageActivity extends BaseActivity {
 
             // The tag is checked as is first; for "in" or "id" the swapped tag is tried next, so
             // either form of the current language marks the entry.
-            if (!Intrinsics.areEqual(language, currentLanguage2)) {
+            if (!Intrinsics.areEqual(language, currentLanguage)) {
                 // "in" 与 "id" 视为同一种语言
                 if (Intrinsics.areEqual(itemb2.languageTag, "in")) {
                     language2 = "id";
@@ -213,7 +213,7 @@ public final class LanguageActivity extends BaseActivity {
                     language2 = itemb2.languageTag;
                 }
 
-                if (!Intrinsics.areEqual(language2, currentLanguage2)) {
+                if (!Intrinsics.areEqual(language2, currentLanguage)) {
                     continue;
                 }
             }
