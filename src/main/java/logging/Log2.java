@@ -17,8 +17,4 @@ public final class Log2 {
     public static CompositeLogger logger() {
         return FOREST;
     }
-
-    public static CompositeLogger instance() {
-        return FOREST;
-    }
 }

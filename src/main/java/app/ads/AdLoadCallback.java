@@ -16,7 +16,7 @@ public final class AdLoadCallback implements AdLoadListener {
     @Override
     public final void onAdLoaded(Ad ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
-        Log2.instance().info("load ad success for:" + this.adPlaceId);
+        Log2.get().info("load ad success for:" + this.adPlaceId);
         // Success resumes with the Ad itself.
         this.continuation.resumeWith(ad);
     }
@@ -24,7 +24,7 @@ public final class AdLoadCallback implements AdLoadListener {
     @Override
     public final void onAdFailed(Ad ad, AdError adError) {
         Intrinsics.checkNotNullParameter(ad, "ad");
-        Log2.instance().error("load ad failed for:" + this.adPlaceId + ", code:" + adError.code + ",msg:" + adError.message);
+        Log2.get().error("load ad failed for:" + this.adPlaceId + ", code:" + adError.code + ",msg:" + adError.message);
         // adError must be non-null because its fields are read above. Failure resumes the same
         // continuation with the wrapped failure instead of the ad.
         Object loadError = kotlin.ResultKt.createFailure(adError);
