@@ -25,7 +25,7 @@ import serialutil.JsonStrings
 
 /**
  * The kinds of AppFunctions that R8 merged in from libraries (DataStore, lifecycle, kotlinx.coroutines,
- * kotlinx.serialization). No job of the app needs them; they are kept out of the build (README).
+ * kotlinx.serialization). The app does not use them; they are kept out of the build.
  */
 class AppFunctionsLibrary(
     @JvmField val int: Int,

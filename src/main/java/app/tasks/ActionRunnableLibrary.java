@@ -45,7 +45,7 @@ import java.util.concurrent.CountDownLatch;
 
 /**
  * The kinds of ActionRunnable that R8 merged in from libraries (AppCompat, ProfileInstaller, GameAnalytics,
- * datatransport, Firebase, RevenueCat). No job of the app needs them; they are kept out of the build (README).
+ * datatransport, Firebase, RevenueCat). The app does not use them; they are kept out of the build.
  */
 public final class ActionRunnableLibrary implements Runnable {
 	public final int kind;

@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * The kind of PurchaseResultHandler that R8 merged in from kotlinx.coroutines (a Flow's SafeCollector
- * context check). No job of the app needs it; it is kept out of the build (README).
+ * context check). The app does not use it; it is kept out of the build.
  */
 class PurchaseResultHandlerLibrary(val kind: Int, val target: Any) : (Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?): Any? { when (kind) {

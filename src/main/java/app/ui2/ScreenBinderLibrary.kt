@@ -42,7 +42,7 @@ import views.ViewFinder
 
 /**
  * The kinds of ScreenBinder that R8 merged in from libraries (DataStore, lifecycle ViewModel, kotlinx.serialization,
- * OkHttp). No job of the app needs them; they are kept out of the build (README).
+ * OkHttp). The app does not use them; they are kept out of the build.
  */
 class ScreenBinderLibrary(val kind: Int, val target: Any?) : () -> Any? {
     override fun invoke(): Any? {

@@ -103,7 +103,7 @@ import java.util.Arrays
 
 /**
  * Library code that R8 merged into VpnServiceBridge (ViewUtils, Tink, ExoPlayer, Lottie, Emoji2, Crashlytics,
- * SQLite, ad SDK internals). No job of the app needs it; it is kept out of the build (README).
+ * SQLite, ad SDK internals). The app does not use it; it is kept out of the build.
  */
 class VpnServiceBridgeLibrary : CleanupHook, OpenHelperFactory, m_2, t_2, h40, EventCallback, qk,
         c51, a51, o41, e51, cm1, FlagSupplier, FlagSource, TransportListener,

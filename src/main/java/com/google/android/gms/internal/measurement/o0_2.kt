@@ -6,7 +6,7 @@ import kotlinx.coroutines.Deferred
 import org.json.JSONObject
 
 /**
- * The app's IP-info helper (kept under the name its callers use): asks the IP-info service once per run for this
+ * The app's IP-info helper: asks the IP-info service once per run for this
  * connection's ISP and country, and picks the first of several lookups whose answer matches.
  */
 class o0_2 {
