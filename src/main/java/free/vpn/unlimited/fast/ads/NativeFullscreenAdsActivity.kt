@@ -17,7 +17,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import app.ads.FullscreenAdsLambda
 import free.vpn.unlimited.fast.R
-import free.vpn.unlimited.fast.ads.admob.AdmobNativeFullScreenAdRenderTo6
+import free.vpn.unlimited.fast.ads.admob.NativeAdDestroyObserver
 import free.vpn.unlimited.fast.databinding.ActivityNativeFullscreenAdsBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -167,7 +167,7 @@ class NativeFullscreenAdsActivity : BaseActivity() {
             }
             adView.setNativeAd(adData)
             parentLayout.addView(adView)
-            lifecycle.addObserver(AdmobNativeFullScreenAdRenderTo6(adData))
+            lifecycle.addObserver(NativeAdDestroyObserver(adData))
             rendered = true
         }
 
